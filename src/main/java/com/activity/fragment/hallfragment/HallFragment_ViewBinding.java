@@ -1,0 +1,85 @@
+/*
+ * Connects four views of a HallFragment layout (guicelayout, guicelayouttip, queding_btn and
+ * tuoguanwill) to the fragment's single onClick method, and disconnects them on unbind. The
+ * fragment binds in initView and unbinds in onDestroyView, so each binding lasts as long as one
+ * fragment view.
+ */
+package com.activity.fragment.hallfragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.frpc.R;
+
+public class HallFragment_ViewBinding implements Unbinder {
+  private HallFragment target;
+
+  private View view2131296555;
+
+  private View view2131296556;
+
+  private View view2131296603;
+
+  private View view2131296857;
+
+  /**
+   * All four ids must exist under source, or findRequiredView throws. Every listener forwards to
+   * the same onClick, which switches on the view id.
+   */
+  public HallFragment_ViewBinding(final HallFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.guicelayout, "method 'onClick'");
+    view2131296555 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.guicelayouttip, "method 'onClick'");
+    view2131296556 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.queding_btn, "method 'onClick'");
+    view2131296603 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tuoguanwill, "method 'onClick'");
+    view2131296857 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A second call throws here, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131296555.setOnClickListener(null);
+    view2131296555 = null;
+    view2131296556.setOnClickListener(null);
+    view2131296556 = null;
+    view2131296603.setOnClickListener(null);
+    view2131296603 = null;
+    view2131296857.setOnClickListener(null);
+    view2131296857 = null;
+  }
+}

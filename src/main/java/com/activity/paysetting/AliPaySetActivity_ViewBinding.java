@@ -1,0 +1,76 @@
+package com.activity.paysetting;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.frpc.R;
+
+/**
+ * Wires the three clickable views to AliPaySetActivity.onClick through debouncing listeners. It
+ * keeps the views so unbind can detach them.
+ */
+public class AliPaySetActivity_ViewBinding implements Unbinder {
+  private AliPaySetActivity target;
+
+  private View view2131296331;
+
+  private View view2131296332;
+
+  private View view2131296877;
+
+  public AliPaySetActivity_ViewBinding(AliPaySetActivity target) {
+    // Searches for the views under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AliPaySetActivity_ViewBinding(final AliPaySetActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView fails when the id is absent, so each of these ids must exist in the
+    // activity's layout.
+    view = Utils.findRequiredView(source, R.id.alipayback, "method 'onClick'");
+    view2131296331 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.alipaycommit, "method 'onClick'");
+    view2131296332 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.returnlayout, "method 'onClick'");
+    view2131296877 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AliPaySetActivity target = this.target;
+    // A second unbind throws. The target is cleared first, so the binding holds no activity
+    // reference afterwards.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    view2131296331.setOnClickListener(null);
+    view2131296331 = null;
+    view2131296332.setOnClickListener(null);
+    view2131296332 = null;
+    view2131296877.setOnClickListener(null);
+    view2131296877 = null;
+  }
+}

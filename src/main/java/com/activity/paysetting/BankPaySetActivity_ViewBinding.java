@@ -1,0 +1,76 @@
+package com.activity.paysetting;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.frpc.R;
+
+/**
+ * Wires the three clickable views to BankPaySetActivity.onClick through debouncing listeners. It
+ * keeps the views so unbind can detach them.
+ */
+public class BankPaySetActivity_ViewBinding implements Unbinder {
+  private BankPaySetActivity target;
+
+  private View view2131296367;
+
+  private View view2131296360;
+
+  private View view2131296877;
+
+  public BankPaySetActivity_ViewBinding(BankPaySetActivity target) {
+    // Searches for the views under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public BankPaySetActivity_ViewBinding(final BankPaySetActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView fails when the id is absent, so each of these ids must exist in the
+    // activity's layout.
+    view = Utils.findRequiredView(source, R.id.banksetback, "method 'onClick'");
+    view2131296367 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bankcommit, "method 'onClick'");
+    view2131296360 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.returnlayout, "method 'onClick'");
+    view2131296877 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BankPaySetActivity target = this.target;
+    // A second unbind throws. The target is cleared first, so the binding holds no activity
+    // reference afterwards.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    view2131296367.setOnClickListener(null);
+    view2131296367 = null;
+    view2131296360.setOnClickListener(null);
+    view2131296360 = null;
+    view2131296877.setOnClickListener(null);
+    view2131296877 = null;
+  }
+}
