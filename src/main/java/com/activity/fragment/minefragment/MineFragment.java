@@ -32,6 +32,7 @@ import com.activity.paysetting.AliPaySetActivity;
 import com.activity.paysetting.BankPaySetActivity;
 import com.activity.paysetting.PaySettingControl;
 import com.activity.setting.SettingActivity;
+import com.activity.shouyimingxi.ShouYiMingXiActivity;
 import com.activity.withdrawal.WithdrawalActivity;
 import com.activity.withdrawal.WithdrawalControl;
 import com.app.hubert.guide.NewbieGuide;
@@ -376,6 +377,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         switch (v.getId()){
             case R.id.textmingxi:
                 Log.i("=======点击事件到 textmingxi==","====");
+                startActivity(new Intent(mContext, ShouYiMingXiActivity.class));
                 break;
             case R.id.textshenhe:
                 Log.i("=======点击事件到 textshenhe==","====");

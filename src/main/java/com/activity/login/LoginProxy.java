@@ -1,0 +1,96 @@
+package com.activity.login;
+
+import android.app.Activity;
+
+import com.activity.Utils;
+import com.data.UserDatas;
+import com.net.JsonCallback;
+import com.net.OkHttp3Utils;
+import com.utils.DBOpenHelper;
+import com.utils.ToastUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * Login, registration and password change. Results come back through the given Callables, on the
+ * main thread; a refusal is toasted with the server's message.
+ */
+public class LoginProxy {
+
+    public static void fromal_login(final Activity context, final String username, final String password,
+                                    final Callable success, final Callable failure) {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("username", username);
+        map.put("password", password);
+        OkHttp3Utils.doPostJson("/product/api/client/login", map, new JsonCallback() {
+            @Override
+            protected void ok(String json, Map<String, Object> responseMap) {
+                Map<String, Object> content = (Map) Utils.getObjValue(responseMap.get("content"));
+                UserDatas.setToken(content.get("token").toString());
+                UserDatas.setId(((Number) content.get("id")).intValue());
+                UserDatas.setName(content.get("name").toString());
+                UserDatas.setAvatar(content.get("avatar").toString());
+                UserDatas.setPoints(((Number) content.get("points")).intValue());
+                UserDatas.setFormal_user(((Number) content.get("formal_user")).intValue() == 1);
+                new DBOpenHelper(context, "mydb", null, 1).saveUser(username, password);
+                call(success);
+            }
+
+            @Override
+            protected void fail(Map<String, Object> responseMap) {
+                showFail(responseMap);
+                call(failure);
+            }
+        }, 1);
+    }
+
+    //注册正式用户
+    public static void register(String phone, String password, final Callable success) {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("phone", phone);
+        map.put("password", password);
+        OkHttp3Utils.doPostJson("/product/api/client/register", map, new JsonCallback() {
+            @Override
+            protected void ok(String json, Map<String, Object> responseMap) {
+                call(success);
+            }
+
+            @Override
+            protected void fail(Map<String, Object> responseMap) {
+                showFail(responseMap);
+            }
+        }, 1);
+    }
+
+    //修改密码
+    public static void changePassword(String phone, String password, final Callable success) {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("phone", phone);
+        map.put("password", password);
+        OkHttp3Utils.doPostJson("/product/api/client/changePassword", map, new JsonCallback() {
+            @Override
+            protected void ok(String json, Map<String, Object> responseMap) {
+                call(success);
+            }
+
+            @Override
+            protected void fail(Map<String, Object> responseMap) {
+                showFail(responseMap);
+            }
+        }, 1);
+    }
+
+    private static void showFail(Map<String, Object> responseMap) {
+        ToastUtil.showToast_Thread(responseMap == null ? "网络超时" : String.valueOf(responseMap.get("msg")));
+    }
+
+    private static void call(Callable callable) {
+        try {
+            callable.call();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.utils;
+
+import android.util.Log;
+
+//日志
+public class L {
+    private static final String TAG = "frpc";
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
+}
