@@ -39,8 +39,6 @@ public class ShowAdd_QQ_Activity extends BaseActivity {
     protected void initView() {
 
         checkBox_btn = (CheckBox) findViewById(R.id.checkBox_btn);
-        // Unregistered in onDestroy; keep the two calls paired.
-        EventBus.getDefault().register(this);
         checkBox_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -151,6 +149,5 @@ public class ShowAdd_QQ_Activity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }
