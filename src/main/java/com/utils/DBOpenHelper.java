@@ -46,6 +46,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
             list.add(map);
         }
         cursor.close();
+        close();
         return list;
     }
 }

@@ -43,7 +43,7 @@ public class MineTest extends TestBase {
     private void mine(String user) {
         home = login(user, "123456");
         shadowOf(home).getNextStartedActivity();
-        tap(home, R.id.ll_tab_five);
+        showMine(home);
         for (Fragment f : home.getFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
                 mine = (MineFragment) f;

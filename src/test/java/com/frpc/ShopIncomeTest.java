@@ -30,7 +30,7 @@ import org.junit.Test;
 public class ShopIncomeTest extends TestBase {
 
     private <T extends Activity> T open(HomeActivity_new home, int id, Class<T> type) {
-        tap(home, R.id.ll_tab_five);
+        showMine(home);
         tap(home, id);
         return next(home, type);
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.activity.Utils;
 import com.activity.fragment.hallfragment.HallFragControl;
@@ -165,8 +166,14 @@ public abstract class TestBase {
         tap(login, R.id.bt_loginactivity_login);
         waitFor("login", login::isFinishing);
         HomeActivity_new home = next(login, HomeActivity_new.class);
-        waitFor("personal data", () -> MineFragmentControl.kefuQQData != null && PaySettingControl.cardoralipay != null
-                && WithdrawalControl.withdrawalConfig_Beans != null);
+        waitFor("customer-service data", () -> MineFragmentControl.kefuQQData != null);
         return home;
+    }
+
+    /** Shows the personal page, as its tab does, once its data has arrived. */
+    protected static void showMine(HomeActivity_new home) {
+        tap(home, R.id.ll_tab_five);
+        waitFor("personal data", () -> PaySettingControl.cardoralipay != null && WithdrawalControl.withdrawalConfig_Beans != null
+                && ((TextView) home.findViewById(R.id.user_name)).getText().length() > 0);
     }
 }

@@ -4,42 +4,19 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.frpc.R;
+import com.utils.DataAdapter;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
 //兑换记录的行, 详情按钮打开详情层
-public class DuiHuanListAdpater extends BaseAdapter {
-    private Context context;
-    private List<DuiHuanJiluListBeans.Content> datas;
-
+public class DuiHuanListAdpater extends DataAdapter<DuiHuanJiluListBeans.Content> {
     public DuiHuanListAdpater(Context context, List<DuiHuanJiluListBeans.Content> datas) {
-        this.context = context;
-        this.datas = datas;
-    }
-
-    public void chargeAllDatas(List<DuiHuanJiluListBeans.Content> datas) {
-        this.datas = datas;
-    }
-
-    @Override
-    public int getCount() {
-        return datas.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return datas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, datas);
     }
 
     @Override

@@ -4,42 +4,19 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.frpc.R;
+import com.utils.DataAdapter;
 
 import java.util.List;
 
 //积分商城的卡券格子, 每个带兑换按钮
-public class JiFenShopAdpater extends BaseAdapter {
-    private Context context;
-    private List<JiFenShopListBeans.Content> datas;
-
+public class JiFenShopAdpater extends DataAdapter<JiFenShopListBeans.Content> {
     public JiFenShopAdpater(Context context, List<JiFenShopListBeans.Content> datas) {
-        this.context = context;
-        this.datas = datas;
-    }
-
-    public void chargeAllDatas(List<JiFenShopListBeans.Content> datas) {
-        this.datas = datas;
-    }
-
-    @Override
-    public int getCount() {
-        return datas.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return datas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, datas);
     }
 
     @Override

@@ -34,7 +34,9 @@ public class LoginProxy {
                 UserDatas.setAvatar(content.get("avatar").toString());
                 UserDatas.setPoints(((Number) content.get("points")).intValue());
                 UserDatas.setFormal_user(((Number) content.get("formal_user")).intValue() == 1);
-                new DBOpenHelper(context, "mydb", null, 1).saveUser(username, password);
+                DBOpenHelper dbOpenHelper = new DBOpenHelper(context, "mydb", null, 1);
+                dbOpenHelper.saveUser(username, password);
+                dbOpenHelper.close();
                 call(success);
             }
 
@@ -47,29 +49,20 @@ public class LoginProxy {
     }
 
     //注册正式用户
-    public static void register(String phone, String password, final Callable success) {
-        Map<String, Object> map = new HashMap<String, Object>();
-        map.put("phone", phone);
-        map.put("password", password);
-        OkHttp3Utils.doPostJson("/product/api/client/register", map, new JsonCallback() {
-            @Override
-            protected void ok(String json, Map<String, Object> responseMap) {
-                call(success);
-            }
-
-            @Override
-            protected void fail(Map<String, Object> responseMap) {
-                showFail(responseMap);
-            }
-        }, 1);
+    public static void register(String phone, String password, Callable success) {
+        postAccount("/product/api/client/register", phone, password, success);
     }
 
     //修改密码
-    public static void changePassword(String phone, String password, final Callable success) {
+    public static void changePassword(String phone, String password, Callable success) {
+        postAccount("/product/api/client/changePassword", phone, password, success);
+    }
+
+    private static void postAccount(String path, String phone, String password, final Callable success) {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("phone", phone);
         map.put("password", password);
-        OkHttp3Utils.doPostJson("/product/api/client/changePassword", map, new JsonCallback() {
+        OkHttp3Utils.doPostJson(path, map, new JsonCallback() {
             @Override
             protected void ok(String json, Map<String, Object> responseMap) {
                 call(success);

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Home with five tabs: 0 and 2 the hosting page, 1 the hall, 3 the invite page, 4 the personal
- * page. The pages are added once and then shown or hidden.
+ * page. Each page is added the first time its tab is shown, and then shown or hidden.
  */
 public class HomeActivity_new extends BaseActivity {
     private Fragment[] pages;
@@ -43,14 +43,6 @@ public class HomeActivity_new extends BaseActivity {
                 FindFragment.newInstance("邀请"), MineFragment.newInstance("我的")};
         tabs = new View[]{findViewById(R.id.ll_tab_one), findViewById(R.id.ll_tab_two),
                 findViewById(R.id.ll_tab_three), findViewById(R.id.ll_tab_four), findViewById(R.id.ll_tab_five)};
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        for (int i = 0; i < pages.length; i++) {
-            // tab 2 shares the hosting page of tab 0
-            if (i != 2) {
-                transaction.add(R.id.home_content, pages[i]).hide(pages[i]);
-            }
-        }
-        transaction.commit();
         qqPreferences = getSharedPreferences("showadd_qq", MODE_PRIVATE);
         // The "don't show again" box is offered from the second launch that shows the QQ dialog on.
         if (qqPreferences.getBoolean("shown", false)) {
@@ -62,6 +54,7 @@ public class HomeActivity_new extends BaseActivity {
     @Override
     protected void initData() {
         showTab(HomeActivityControl.curtabindex);
+        MineFragmentControl.getCustomerUrl();
     }
 
     private void showTab(int index) {
@@ -71,10 +64,16 @@ public class HomeActivity_new extends BaseActivity {
         HomeActivityControl.curtabindex = index;
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         for (int i = 0; i < pages.length; i++) {
-            transaction.hide(pages[i]);
+            if (pages[i].isAdded()) {
+                transaction.hide(pages[i]);
+            }
             tabs[i].setSelected(i == index);
         }
-        transaction.show(pages[index]).commitAllowingStateLoss();
+        // a page is added the first time its tab is shown; tab 2 shares the hosting page of tab 0
+        if (!pages[index].isAdded()) {
+            transaction.add(R.id.home_content, pages[index]);
+        }
+        transaction.show(pages[index]).commitNowAllowingStateLoss();
     }
 
     //加QQ群提示, 每次启动一次

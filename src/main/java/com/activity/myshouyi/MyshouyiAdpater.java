@@ -4,40 +4,17 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.frpc.R;
+import com.utils.DataAdapter;
 
 import java.util.List;
 
 //收益记录的行: 日期, 账号, 金额
-public class MyshouyiAdpater extends BaseAdapter {
-    private Context context;
-    private List<MyshouyiListBeans.Content> datas;
-
+public class MyshouyiAdpater extends DataAdapter<MyshouyiListBeans.Content> {
     public MyshouyiAdpater(Context context, List<MyshouyiListBeans.Content> datas) {
-        this.context = context;
-        this.datas = datas;
-    }
-
-    public void chargeAllDatas(List<MyshouyiListBeans.Content> datas) {
-        this.datas = datas;
-    }
-
-    @Override
-    public int getCount() {
-        return datas.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return datas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, datas);
     }
 
     @Override

@@ -43,6 +43,7 @@ public class FindFragment extends BaseFragment {
         mContentView = inflater.inflate(R.layout.fragment_find_layout, container, false);
         unbinder = ButterKnife.bind(this, mContentView);
         updataInvitationCode();
+        minefragmentControl.getUserInfoHttpGet();
         getPromotion();
         return mContentView;
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.frpc.R;
+import com.utils.DataAdapter;
 
 import java.util.List;
 
@@ -18,37 +18,14 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Rows of the hosted accounts; each button posts a HallFragEvent with its account and position.
  */
-public class HallFragHostListAdapter extends BaseAdapter {
-    private Context context;
-    private List<HallFragHostListBeans.Data.Account_List> datas;
-
+public class HallFragHostListAdapter extends DataAdapter<HallFragHostListBeans.Data.Account_List> {
     public HallFragHostListAdapter(Context context, List<HallFragHostListBeans.Data.Account_List> datas) {
-        this.context = context;
-        this.datas = datas;
-    }
-
-    public void chargeAllDatas(List<HallFragHostListBeans.Data.Account_List> datas) {
-        this.datas = datas;
+        super(context, datas);
     }
 
     public void removeByPosition(int position) {
         datas.remove(position);
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return datas.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return datas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
