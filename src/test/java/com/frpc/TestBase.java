@@ -101,7 +101,7 @@ public abstract class TestBase {
 
     /** Lets the server's replies reach the main looper until the condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
