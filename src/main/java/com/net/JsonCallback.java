@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.activity.Utils;
 import com.utils.L;
+import com.utils.ToastUtil;
 
 import java.io.IOException;
 import java.util.Map;
@@ -54,5 +55,19 @@ public abstract class JsonCallback implements Callback {
      * map is the server's refusal, or null when no reply was read.
      */
     protected void fail(Map<String, Object> map) {
+    }
+
+    /**
+     * The reply's content: a map or a list.
+     */
+    protected static <T> T content(Map<String, Object> map) {
+        return (T) Utils.getObjValue(map.get("content"));
+    }
+
+    /**
+     * Toasts the server's reason for a refusal, or the network failure.
+     */
+    protected static void showFail(Map<String, Object> map) {
+        ToastUtil.showToast_Thread(map == null ? "网络超时" : String.valueOf(map.get("msg")));
     }
 }

@@ -5,7 +5,6 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.activity.Utils;
 import com.activity.base.BaseActivity;
 import com.frpc.R;
 import com.net.JsonCallback;
@@ -38,7 +37,7 @@ public class BilldetailsActivity extends BaseActivity {
         OkHttp3Utils.doPostJson("/product/api/client/billDetails", OkHttp3Utils.userParams(), new JsonCallback() {
             @Override
             protected void ok(String json, Map<String, Object> map) {
-                List<Map<String, Object>> bills = (List) Utils.getObjValue(map.get("content"));
+                List<Map<String, Object>> bills = content(map);
                 List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
                 for (Map<String, Object> bill : bills) {
                     Map<String, Object> row = new HashMap<String, Object>();

@@ -1,6 +1,5 @@
 package com.activity.jifenShop;
 
-import com.activity.Utils;
 import com.data.UserDatas;
 import com.google.gson.Gson;
 import com.net.JsonCallback;
@@ -33,7 +32,7 @@ public class JiFenShopControl {
         OkHttp3Utils.doPostJson("/product/api/client/exchange", map, new JsonCallback() {
             @Override
             protected void ok(String json, Map<String, Object> map) {
-                Map<String, Object> content = (Map) Utils.getObjValue(map.get("content"));
+                Map<String, Object> content = content(map);
                 UserDatas.setPoints(((Number) content.get("points")).intValue());
                 ToastUtil.showToast_Thread("兑换成功");
                 EventBus.getDefault().post(new JiFenShopEvent("exchange_yes"));
@@ -41,7 +40,7 @@ public class JiFenShopControl {
 
             @Override
             protected void fail(Map<String, Object> map) {
-                ToastUtil.showToast_Thread(map == null ? "网络超时" : String.valueOf(map.get("msg")));
+                showFail(map);
             }
         }, 1);
     }

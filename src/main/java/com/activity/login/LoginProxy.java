@@ -2,12 +2,10 @@ package com.activity.login;
 
 import android.app.Activity;
 
-import com.activity.Utils;
 import com.data.UserDatas;
 import com.net.JsonCallback;
 import com.net.OkHttp3Utils;
 import com.utils.DBOpenHelper;
-import com.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +25,7 @@ public class LoginProxy {
         OkHttp3Utils.doPostJson("/product/api/client/login", map, new JsonCallback() {
             @Override
             protected void ok(String json, Map<String, Object> responseMap) {
-                Map<String, Object> content = (Map) Utils.getObjValue(responseMap.get("content"));
+                Map<String, Object> content = content(responseMap);
                 UserDatas.setToken(content.get("token").toString());
                 UserDatas.setId(((Number) content.get("id")).intValue());
                 UserDatas.setName(content.get("name").toString());
@@ -73,10 +71,6 @@ public class LoginProxy {
                 showFail(responseMap);
             }
         }, 1);
-    }
-
-    private static void showFail(Map<String, Object> responseMap) {
-        ToastUtil.showToast_Thread(responseMap == null ? "网络超时" : String.valueOf(responseMap.get("msg")));
     }
 
     private static void call(Callable callable) {

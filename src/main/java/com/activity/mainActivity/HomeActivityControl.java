@@ -55,7 +55,7 @@ public class HomeActivityControl {
         OkHttp3Utils.doPostJson("/product/api/client/whetherHosting", OkHttp3Utils.userParams(), new JsonCallback() {
             @Override
             protected void ok(String json, Map<String, Object> map) {
-                Map<String, Object> content = (Map) Utils.getObjValue(map.get("content"));
+                Map<String, Object> content = content(map);
                 tuoguanwenzishuoming = content.get("description").toString();
             }
         }, 1);
@@ -66,7 +66,7 @@ public class HomeActivityControl {
         OkHttp3Utils.doPostJson("/product/api/client/promptWithdrawal", OkHttp3Utils.userParams(), new JsonCallback() {
             @Override
             protected void ok(String json, Map<String, Object> map) {
-                Map<String, Object> content = (Map) Utils.getObjValue(map.get("content"));
+                Map<String, Object> content = content(map);
                 if (((Number) content.get("prompt")).intValue() == 1) {
                     Utils.isnotshowTis = false;
                     EventBus.getDefault().postSticky(new MineFragEvent("guide_bangding"));

@@ -3,7 +3,6 @@ package com.activity.withdrawal;
 import com.google.gson.Gson;
 import com.net.JsonCallback;
 import com.net.OkHttp3Utils;
-import com.utils.ToastUtil;
 
 import java.util.Map;
 
@@ -35,7 +34,7 @@ public class WithdrawalControl {
 
             @Override
             protected void fail(Map<String, Object> map) {
-                ToastUtil.showToast_Thread(map == null ? "网络超时" : String.valueOf(map.get("msg")));
+                showFail(map);
             }
         }, 1);
     }

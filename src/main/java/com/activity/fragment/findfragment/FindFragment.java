@@ -52,7 +52,7 @@ public class FindFragment extends BaseFragment {
         OkHttp3Utils.doPostJson("/product/api/client/promotion", OkHttp3Utils.userParams(), new JsonCallback() {
             @Override
             protected void ok(String json, Map<String, Object> map) {
-                promotion = (Map) Utils.getObjValue(map.get("content"));
+                promotion = content(map);
             }
         }, 1);
     }

@@ -1,6 +1,5 @@
 package com.activity.fragment.hallfragment;
 
-import com.activity.Utils;
 import com.google.gson.Gson;
 import com.net.JsonCallback;
 import com.net.OkHttp3Utils;
@@ -56,7 +55,7 @@ public class HallFragControl {
         OkHttp3Utils.doPostJson("/product/api/client/wechatRevenueStatistics", OkHttp3Utils.userParams(), new JsonCallback() {
             @Override
             protected void ok(String json, Map<String, Object> map) {
-                wxRevenue = (Map) Utils.getObjValue(map.get("content"));
+                wxRevenue = content(map);
                 EventBus.getDefault().post(new HallFragEvent("Updata_listWX"));
             }
         }, 1);
@@ -119,7 +118,7 @@ public class HallFragControl {
         OkHttp3Utils.doPostJson("/product/api/client/videoCopyConfiguration", OkHttp3Utils.userParams(), new JsonCallback() {
             @Override
             protected void ok(String json, Map<String, Object> map) {
-                videoCopyConfiguration = (List) Utils.getObjValue(map.get("content"));
+                videoCopyConfiguration = content(map);
             }
         }, 1);
     }

@@ -1,6 +1,5 @@
 package com.activity.fragment.minefragment;
 
-import com.activity.Utils;
 import com.activity.invitation.InvitationEvent;
 import com.data.UserDatas;
 import com.net.JsonCallback;
@@ -61,7 +60,8 @@ public class MineFragmentControl {
         OkHttp3Utils.doPostJson("/product/api/client/getUserPoints", OkHttp3Utils.userParams(), new JsonCallback() {
             @Override
             protected void ok(String json, Map<String, Object> map) {
-                UserDatas.setPoints(((Number) content(map).get("points")).intValue());
+                Map<String, Object> content = content(map);
+                UserDatas.setPoints(((Number) content.get("points")).intValue());
                 EventBus.getDefault().postSticky(new MineFragEvent("points_yes"));
             }
         }, 1);
@@ -90,9 +90,5 @@ public class MineFragmentControl {
                 EventBus.getDefault().postSticky(new MineFragEvent("updataKefuText"));
             }
         }, 1);
-    }
-
-    private static Map<String, Object> content(Map<String, Object> map) {
-        return (Map) Utils.getObjValue(map.get("content"));
     }
 }
