@@ -45,6 +45,7 @@ public class StubServer {
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, Function<Map<String, Object>, Object>> routes = new HashMap<>();
     private final Random random = new Random();
+    private long newAccounts;
     private final HttpServer http;
 
     /** Starts on loopback; port 0 takes a free one. */
@@ -229,8 +230,8 @@ public class StubServer {
         });
         user("hostDevice", (user, req) -> {
             if (str(req, "deviceid").isEmpty()) {
-                long n = list(data, "hosted").size() + 1 + random.nextInt(1000);
-                Map<String, Object> account = new LinkedHashMap<>(Map.of("userId", user.get("id"), "cid", "wx" + n, "deviceid", "dev" + n,
+                long n = ++newAccounts;
+                Map<String, Object> account = new LinkedHashMap<>(Map.of("userId", user.get("id"), "cid", "wxnew" + n, "deviceid", "devnew" + n,
                         "nickname", "新账号" + n, "avatar", "/img/avatar.png", "status", 1L));
                 list(data, "hosted").add(account);
                 return pick(account, "cid", "deviceid");
