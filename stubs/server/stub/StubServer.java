@@ -155,11 +155,9 @@ public class StubServer {
         user("getBankCardOrAlipay", (user, req) -> pick(user, "accountBank", "alipay", "alipayName", "bankCard", "ownerName"));
         user("modifyUserData", (user, req) -> {
             if (num(req, "type").intValue() == 1) {
-                checkSwitch("alipaySwitch", "支付宝绑定未开放");
                 user.put("alipay", req.get("userData"));
                 user.put("alipayName", req.get("alipayName"));
             } else {
-                checkSwitch("bankSwitch", "银行卡绑定未开放");
                 user.put("bankCard", req.get("userData"));
                 user.put("accountBank", req.get("accountBank"));
                 user.put("ownerName", req.get("ownerName"));
@@ -435,12 +433,6 @@ public class StubServer {
 
     private boolean bound(Map<String, Object> user) {
         return !str(user, "bankCard").isEmpty() || !str(user, "alipay").isEmpty();
-    }
-
-    private void checkSwitch(String key, String msg) {
-        if (num(config(), key).intValue() != 1) {
-            throw new Refusal(msg);
-        }
     }
 
     private void addTransaction(Map<String, Object> user, String title, String amount) {

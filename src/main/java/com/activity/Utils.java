@@ -22,8 +22,9 @@ import java.util.regex.Pattern;
 public class Utils {
     //本次启动是否还没弹出过加QQ群提示
     public static boolean isfristShowAddQQ = true;
-    //是否第一次使用app
+    //是否第一次使用app: 首页从本机读出, 大厅的新手引导显示后存入
     public static boolean isfristuseapp = true;
+    public static final String GUIDE_PREFS = "guide";
     //是否不再显示新手提示
     public static boolean isnotshowTis = true;
 

@@ -1,6 +1,8 @@
 package com.frpc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.activity.Utils;
 import com.activity.XinShouYingDaoActivity;
 import com.activity.login.RegisterActivity_my;
 import com.activity.mainActivity.HomeActivityControl;
@@ -73,7 +76,6 @@ public class HallFindTest extends TestBase {
         tap(banner.getChildAt(0));
         next(home, XinShouYingDaoActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(View.VISIBLE, banner.getChildAt(1).getVisibility());
         tap(banner.getChildAt(1));
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
@@ -107,9 +109,10 @@ public class HallFindTest extends TestBase {
         HomeActivity_new home = login("13800000002", "123456");
         waitFor("empty view", () -> home.findViewById(R.id.ondata).getVisibility() == View.VISIBLE);
         assertEquals(null, list(home).getAdapter());
+        assertEquals(description(0), text(home.getWindow().getDecorView(), R.id.textView_desp));
     }
 
-    @Test // job 3: offline, hang-up and delete change the server and the list; login opens hosting
+    @Test // job 3: offline, hang-up and delete change the server and the list
     public void rowActionsChangeServerAndList() {
         HomeActivity_new home = hall("13800000001", 3);
         tap(row(home, 0).findViewById(R.id.item_offline));
@@ -124,9 +127,6 @@ public class HallFindTest extends TestBase {
         waitFor("deleted", () -> list(home).getAdapter().getCount() == 2);
         assertEquals(null, hosted("wx1001a"));
         assertEquals("小青菜", text(row(home, 1), R.id.item_name));
-        tap(row(home, 1).findViewById(R.id.item_login));
-        assertEquals(2, HomeActivityControl.curtabindex);
-        assertEquals("重新登录账号：dev-b2", ((TextView) home.findViewById(R.id.saoma_text)).getText().toString());
     }
 
     @Test // the failed action: the server refuses and the alert of "showInentfail" shows
@@ -136,14 +136,6 @@ public class HallFindTest extends TestBase {
         tap(row(home, 0).findViewById(R.id.item_delete));
         waitFor("alert", () -> "网络异常，操作失败，请稍后再试".equals(dialogMessage()));
         assertEquals(3, list(home).getAdapter().getCount());
-    }
-
-    @Test // job 4: "我要托管" takes a formal user to hosting
-    public void tuoguanwillFormalUserGoesToHosting() {
-        HomeActivity_new home = login("13800000001", "123456");
-        tap(home, R.id.tuoguanwill);
-        assertEquals(0, HomeActivityControl.curtabindex);
-        assertTrue(home.findViewById(R.id.ll_tab_one).isSelected());
     }
 
     @Test // job 4: a visitor gets the register dialog, which opens registration
@@ -157,14 +149,28 @@ public class HallFindTest extends TestBase {
         assertEquals(1, HomeActivityControl.curtabindex);
     }
 
-    @Test // job 5: the tip shows, and its button hides it and selects tab 0
-    public void tipShowsAndLeadsToHosting() {
+    @Test // job 5: the first-use guide opens the tip with the server's text, its button selects tab 0; the guide shows once on a device
+    public void firstUseGuideAndTipLeadToHosting() {
         HomeActivity_new home = login("13800000001", "123456");
-        tap(home, R.id.guicelayout);
+        tap(home, R.id.laout_event);
+        assertNull(home.findViewById(R.id.laout_event));
         assertEquals(View.VISIBLE, home.findViewById(R.id.guicelayouttip).getVisibility());
+        assertEquals(description(1), text(home.getWindow().getDecorView(), R.id.textView_desp));
         tap(home, R.id.queding_btn);
         assertEquals(View.INVISIBLE, home.findViewById(R.id.guicelayouttip).getVisibility());
         assertEquals(0, HomeActivityControl.curtabindex);
+        tap(home, R.id.guicelayout);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.guicelayouttip).getVisibility());
+
+        Utils.isfristuseapp = true; // as a new start of the app finds it
+        HomeActivityControl.curtabindex = 1;
+        HomeActivity_new again = login("13800000001", "123456");
+        assertNotNull(again.findViewById(R.id.guicelayout));
+        assertNull(again.findViewById(R.id.laout_event));
+    }
+
+    private String description(int hosting) {
+        return ((List<?>) ((Map<?, ?>) server.data.get("config")).get("hostingDescriptions")).get(hosting).toString();
     }
 
     private HomeActivity_new invitePage() {

@@ -106,9 +106,12 @@ public class LoginHomeTest extends TestBase {
         tap(reg, R.id.commit_btn);
         waitFor("register", reg::isFinishing);
         LoginActivity_my back = next(reg, LoginActivity_my.class);
-        next(back, HomeActivity_new.class);
+        HomeActivity_new home = next(back, HomeActivity_new.class);
         assertEquals("13900000009", UserDatas.getName());
         assertTrue(UserDatas.getFormal_user());
+        List<?> descriptions = (List<?>) ((Map<?, ?>) server.data.get("config")).get("hostingDescriptions");
+        assertEquals(descriptions.get(0), text(home.getWindow().getDecorView(), R.id.textView_desp));
+        assertFalse(start(LoginActivity_my.class).isFinishing());
     }
 
     @Test // job 3: forgot password sets a new one; the old no longer logs in, the new does
@@ -190,6 +193,10 @@ public class LoginHomeTest extends TestBase {
         tap(row.findViewById(R.id.item_login));
         assertEquals(2, HomeActivityControl.curtabindex);
         View saoma = shown(home).getView();
+        assertEquals("重新登录账号：dev-a1", text(saoma, R.id.saoma_text));
+        tap(home, R.id.ll_tab_one);
+        assertEquals("托管新账号", text(saoma, R.id.saoma_text));
+        tap(home, R.id.ll_tab_three);
         assertEquals("重新登录账号：dev-a1", text(saoma, R.id.saoma_text));
         tap(saoma.findViewById(R.id.saoma_btn));
         waitFor("hosted", () -> HomeActivityControl.curtabindex == 1);

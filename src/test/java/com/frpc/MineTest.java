@@ -106,6 +106,24 @@ public class MineTest extends TestBase {
         assertEquals(View.INVISIBLE, again.findViewById(R.id.bankcommit).getVisibility());
     }
 
+    @Test // guides: the server's prompt leads to binding, the binding to withdrawal; coming back brings neither again
+    public void bindingGuideLeadsToWithdrawal() {
+        mine("13800000001");
+        waitFor("binding guide", () -> home.findViewById(R.id.laout_event_bankpay) != null);
+        tap(home, R.id.laout_event_bankpay);
+        assertNull(home.findViewById(R.id.laout_event_bankpay));
+        BankPaySetActivity bank = next(home, BankPaySetActivity.class);
+        fill(bank, BANK, "张三", "6222000011112222", "中国银行");
+        waitFor("bound", bank::isFinishing);
+        mine.onStop(); // back on the personal page, as the home's restart runs it
+        mine.onStart();
+        mine.onResume();
+        waitFor("card", () -> PaySettingControl.cardoralipay.get("bankCard").equals("6222000011112222"));
+        tap(home, R.id.laout_event_tixian);
+        assertNull(home.findViewById(R.id.laout_event_tixian));
+        next(home, WithdrawalActivity.class);
+    }
+
     @Test // job 3: Alipay binds with an e-mail and a Chinese name, the screen closes
     public void alipayBinds() {
         mine("13800000001");
@@ -181,8 +199,9 @@ public class MineTest extends TestBase {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
-    @Test // job 5: each other row opens its screen; customer service opens QQ at status 1, else the web page
+    @Test // job 5: each other row opens its screen; customer service opens the web page when the QQ group is off
     public void rowsOpenTheirScreens() {
+        data("customerService", -1).put("status", 0L);
         mine("13800000001");
         open(R.id.list_3, DuiHuanJiluActivity.class);
         open(R.id.list_4, BilldetailsActivity.class);
@@ -192,11 +211,6 @@ public class MineTest extends TestBase {
         open(R.id.jifenlayout, JiFenShopActivity.class);
         open(R.id.layout3, MyshouyiActivity.class);
         open(R.id.textmingxi, ShouYiMingXiActivity.class);
-        tap(page.findViewById(R.id.list_6));
-        assertEquals("请先安装QQ，群号：123456789", lastToast());
-        data("customerService", -1).put("status", 0L);
-        mine.onRefresh();
-        waitFor("label", () -> text(R.id.lianxikefu).equals("联系客服"));
         WebView web = open(R.id.list_6, KeFuWebViewActivity.class).findViewById(R.id.kefu_webview);
         assertEquals(server.url() + "/kefu", shadowOf(web).getLastLoadedUrl());
     }

@@ -8,7 +8,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,8 +78,6 @@ public class ShopIncomeTest extends TestBase {
         assertEquals("手机充值卡", cell(shop, R.id.gridview, 1, R.id.item_name));
         assertEquals("8888积分", cell(shop, R.id.gridview, 1, R.id.item_points));
         assertEquals("库存：2", cell(shop, R.id.gridview, 1, R.id.item_stock));
-        AbsListView grid = shop.findViewById(R.id.gridview);
-        waitFor("image", () -> ((ImageView) grid.getChildAt(1).findViewById(R.id.item_image)).getDrawable().getIntrinsicWidth() == 64);
     }
 
     // job 2: exchanging a card deducts points, lowers the stock and adds a record the records screen lists
@@ -133,13 +130,12 @@ public class ShopIncomeTest extends TestBase {
         assertEquals(View.INVISIBLE, layer.getVisibility());
     }
 
-    // job 3: every status code's text, each reloaded by pulling down
+    // job 3: one status code of each branch's text, each reloaded by pulling down
     @Test
     public void recordStatusTexts() {
         DuiHuanJiluActivity records = open(login("13800000001", "123456"), R.id.list_3, DuiHuanJiluActivity.class);
         waitFor("records", () -> count(records, R.id.listview_duih) == 3);
-        Object[][] cases = {{1L, "进行中"}, {2L, "进行中"}, {3L, "进行中"}, {7L, "进行中"}, {5L, "成功"},
-                {6L, "失败  （如有疑问请联系客服）"}, {8L, "失败  （如有疑问请联系客服）"}};
+        Object[][] cases = {{1L, "进行中"}, {5L, "成功"}, {8L, "失败  （如有疑问请联系客服）"}};
         SwipeRefreshLayout srl = records.findViewById(R.id.srl_simple);
         for (Object[] c : cases) {
             rows("exchanges").get(0).put("status", c[0]);

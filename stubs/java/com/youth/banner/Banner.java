@@ -30,9 +30,6 @@ public class Banner extends FrameLayout {
         }
     };
 
-    private int bannerStyle;
-    private int indicatorGravity;
-    private Transformer transformer = Transformer.Default;
     private ImageLoader imageLoader;
     private OnBannerListener listener;
     private int delayTime = 2000;
@@ -47,8 +44,8 @@ public class Banner extends FrameLayout {
         super(context, attrs);
     }
 
+    /** Style, animation and indicator place: this carousel has one look. */
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 
@@ -58,7 +55,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setBannerAnimation(Transformer transformer) {
-        this.transformer = transformer;
         return this;
     }
 
@@ -76,7 +72,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setIndicatorGravity(int indicatorGravity) {
-        this.indicatorGravity = indicatorGravity;
         return this;
     }
 

@@ -88,6 +88,7 @@ public class LoginActivity_my extends BaseActivity {
         Log.i("==magstr====",magStr);
         switch (magStr){
             case "login_chenggong":
+                EventBus.getDefault().removeStickyEvent(event);
                 callbackfunction();
                 break;
         }

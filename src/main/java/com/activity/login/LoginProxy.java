@@ -2,6 +2,7 @@ package com.activity.login;
 
 import android.app.Activity;
 
+import com.activity.mainActivity.HomeActivityControl;
 import com.data.UserDatas;
 import com.net.JsonCallback;
 import com.net.OkHttp3Utils;
@@ -35,7 +36,13 @@ public class LoginProxy {
                 DBOpenHelper dbOpenHelper = new DBOpenHelper(context, "mydb", null, 1);
                 dbOpenHelper.saveUser(username, password);
                 dbOpenHelper.close();
-                call(success);
+                // the hall shows the hosting description as soon as it is built
+                HomeActivityControl.whetherTheUserHasEnabledHosting(new Runnable() {
+                    @Override
+                    public void run() {
+                        call(success);
+                    }
+                });
             }
 
             @Override

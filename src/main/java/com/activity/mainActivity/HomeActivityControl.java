@@ -52,11 +52,26 @@ public class HomeActivityControl {
 
     //是否开启了挂机
     public static void whetherTheUserHasEnabledHosting() {
+        whetherTheUserHasEnabledHosting(new Runnable() {
+            @Override
+            public void run() {
+            }
+        });
+    }
+
+    //登录时先取托管说明文字, 回复(或失败)后再执行 then, 大厅建好时文字已到
+    public static void whetherTheUserHasEnabledHosting(final Runnable then) {
         OkHttp3Utils.doPostJson("/product/api/client/whetherHosting", OkHttp3Utils.userParams(), new JsonCallback() {
             @Override
             protected void ok(String json, Map<String, Object> map) {
                 Map<String, Object> content = content(map);
                 tuoguanwenzishuoming = content.get("description").toString();
+                then.run();
+            }
+
+            @Override
+            protected void fail(Map<String, Object> map) {
+                then.run();
             }
         }, 1);
     }

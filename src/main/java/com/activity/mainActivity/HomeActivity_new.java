@@ -44,6 +44,7 @@ public class HomeActivity_new extends BaseActivity {
         tabs = new View[]{findViewById(R.id.ll_tab_one), findViewById(R.id.ll_tab_two),
                 findViewById(R.id.ll_tab_three), findViewById(R.id.ll_tab_four), findViewById(R.id.ll_tab_five)};
         qqPreferences = getSharedPreferences("showadd_qq", MODE_PRIVATE);
+        Utils.isfristuseapp = getSharedPreferences(Utils.GUIDE_PREFS, MODE_PRIVATE).getBoolean("isfristuseapp", true);
         // The "don't show again" box is offered from the second launch that shows the QQ dialog on.
         if (qqPreferences.getBoolean("shown", false)) {
             HomeActivityControl.isShowQQCheckBtn = true;
@@ -58,8 +59,9 @@ public class HomeActivity_new extends BaseActivity {
     }
 
     private void showTab(int index) {
-        if (index == 0) {
-            HomeActivityControl.frombool = false;
+        // tab 0 hosts a new account, tab 2 re-logs the account the hall chose
+        if (pages[index] == pages[0]) {
+            HomeActivityControl.frombool = index == 2;
         }
         HomeActivityControl.curtabindex = index;
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -74,6 +76,10 @@ public class HomeActivity_new extends BaseActivity {
             transaction.add(R.id.home_content, pages[index]);
         }
         transaction.show(pages[index]).commitNowAllowingStateLoss();
+        // the shared hosting page stays shown between tabs 0 and 2, so it is told each time
+        if (pages[index] instanceof SaoMaFragment) {
+            ((SaoMaFragment) pages[index]).updataView();
+        }
     }
 
     //加QQ群提示, 每次启动一次

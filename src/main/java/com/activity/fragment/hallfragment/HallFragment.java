@@ -9,6 +9,7 @@
  */
 package com.activity.fragment.hallfragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Outline;
 import android.graphics.Rect;
@@ -124,6 +125,7 @@ public class HallFragment extends BaseFragment implements OnBannerListener, Swip
         hallFragControl = new HallFragControl();
         initView();
         initimg();
+        showGuideFunc();
 
         return mContentView;
     }
@@ -238,6 +240,9 @@ public class HallFragment extends BaseFragment implements OnBannerListener, Swip
                         @Override
                         public void onShowed(Controller controller) {
                             L.i("\u70b9\u51fb\u4e8b\u4ef6\u6765\u5230\u4e86\u8fd9\u91cc\u4e86========111111111==========");
+                            // Stored on the device, so later launches and logins don't show it again.
+                            Utils.isfristuseapp = false;
+                            mContext.getSharedPreferences(Utils.GUIDE_PREFS, Context.MODE_PRIVATE).edit().putBoolean("isfristuseapp", false).commit();
 
                         }
 

@@ -209,7 +209,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onEventGetUserInfo(MineFragEvent event) {
         String msg=event.getMsg();
         Log.i("==onEventGeFrpStatus====", msg);
-        // Unknown messages are ignored, and the two guide cases only log.
+        // Unknown messages are ignored. Each guide shows once for the event that asks for it.
         switch (msg){
             case "yes":
                 // Only a "yes" user-info reply clears the pull-to-refresh spinner. The points,
@@ -225,9 +225,13 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 break;
             case "guide_bangding":
                 L.i("=======guide_bangding========");
+                EventBus.getDefault().removeStickyEvent(event);
+                showGuide_func_bangding();
                 break;
             case "guide_tixian":
                 L.i("=======guide_tixian========");
+                EventBus.getDefault().removeStickyEvent(event);
+                show_guide_tixian();
                 break;
             case  "updataKefuText":
                 updataKefuInfo();

@@ -16,10 +16,9 @@ import org.greenrobot.eventbus.EventBus;
 public class MineFragmentControl {
     //客服数据: status, qAddress, describe, pictureUrl, url
     public static Map<String, Object> kefuQQData;
-    //1 开启
+    //1 关闭(维护中)
     public static int bankSwitch;
     public static int alipaySwitch;
-    //1 维护中
     public static int integralWithdraw;
     public static int channelWithdraw;
     //今日收益: hostTaskMoney

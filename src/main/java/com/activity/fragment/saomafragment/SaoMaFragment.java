@@ -28,19 +28,11 @@ public class SaoMaFragment extends BaseFragment implements View.OnClickListener 
         return mContentView;
     }
 
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            updataView();
-        }
-    }
-
     private boolean isChosenAccount() {
         return HomeActivityControl.frombool && SaoMaControl.curdeviceid != null;
     }
 
-    private void updataView() {
+    public void updataView() {
         TextView text = mContentView.findViewById(R.id.saoma_text);
         ImageView icon = mContentView.findViewById(R.id.saoma_icon);
         if (isChosenAccount()) {

@@ -13,21 +13,18 @@ import java.util.List;
 public class Builder {
     private final Fragment fragment;
     private final List<GuidePage> pages = new ArrayList<>();
-    private String label;
-    private boolean alwaysShow;
     private OnGuideChangedListener listener;
 
     public Builder(Fragment fragment) {
         this.fragment = fragment;
     }
 
+    /** Label and alwaysShow: every guide here is shown each time it is asked for. */
     public Builder setLabel(String label) {
-        this.label = label;
         return this;
     }
 
     public Builder alwaysShow(boolean alwaysShow) {
-        this.alwaysShow = alwaysShow;
         return this;
     }
 
@@ -44,6 +41,6 @@ public class Builder {
     }
 
     public Controller build() {
-        return new Controller(fragment, label, alwaysShow, new ArrayList<>(pages), listener);
+        return new Controller(fragment, new ArrayList<>(pages), listener);
     }
 }

@@ -4,7 +4,6 @@ package com.app.hubert.guide.core;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -21,20 +20,13 @@ import java.util.List;
 
 /** Shows the first guide page as an overlay on the activity's decor view, and removes it. */
 public class Controller {
-    private static final String PREFS = "NewbieGuide";
-
     private final Fragment fragment;
-    private final String label;
-    private final boolean alwaysShow;
     private final List<GuidePage> pages;
     private final OnGuideChangedListener listener;
     private FrameLayout overlay;
 
-    Controller(Fragment fragment, String label, boolean alwaysShow, List<GuidePage> pages,
-               OnGuideChangedListener listener) {
+    Controller(Fragment fragment, List<GuidePage> pages, OnGuideChangedListener listener) {
         this.fragment = fragment;
-        this.label = label == null ? "" : label;
-        this.alwaysShow = alwaysShow;
         this.pages = pages;
         this.listener = listener;
     }
@@ -44,10 +36,6 @@ public class Controller {
         if (activity == null || pages.isEmpty() || overlay != null) {
             return;
         }
-        SharedPreferences prefs = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        if (!alwaysShow && prefs.getBoolean(label, false)) {
-            return;
-        }
         View decor = activity.getWindow().getDecorView();
         if (!(decor instanceof ViewGroup)) {
             return;
@@ -55,9 +43,6 @@ public class Controller {
         GuidePage page = pages.get(0);
         overlay = new Overlay(activity, page.getHighLights());
         overlay.setClickable(true); // swallow touches so the UI below is not reachable
-        if (page.isEverywhereCancelable()) {
-            overlay.setOnClickListener(v -> remove());
-        }
         if (page.getLayoutRes() != 0) {
             View content = LayoutInflater.from(activity).inflate(page.getLayoutRes(), overlay, false);
             overlay.addView(content);
@@ -70,7 +55,6 @@ public class Controller {
         }
         ((ViewGroup) decor).addView(overlay, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        prefs.edit().putBoolean(label, true).apply();
         if (listener != null) {
             listener.onShowed(this);
         }

@@ -9,7 +9,6 @@ import java.util.List;
 /** One guide page: views to leave clear, a layout shown on top, and the ids that close it. */
 public class GuidePage {
     private final List<View> highLights = new ArrayList<>();
-    private boolean everywhereCancelable = true;
     private int layoutRes;
     private int[] clickIds = new int[0];
 
@@ -24,8 +23,8 @@ public class GuidePage {
         return this;
     }
 
+    /** Only the click ids close a page here, as every caller asks. */
     public GuidePage setEverywhereCancelable(boolean everywhereCancelable) {
-        this.everywhereCancelable = everywhereCancelable;
         return this;
     }
 
@@ -37,10 +36,6 @@ public class GuidePage {
 
     public List<View> getHighLights() {
         return highLights;
-    }
-
-    public boolean isEverywhereCancelable() {
-        return everywhereCancelable;
     }
 
     public int getLayoutRes() {
