@@ -169,10 +169,6 @@ public class HallFindTest extends TestBase {
         assertNull(again.findViewById(R.id.laout_event));
     }
 
-    private String description(int hosting) {
-        return ((List<?>) ((Map<?, ?>) server.data.get("config")).get("hostingDescriptions")).get(hosting).toString();
-    }
-
     private HomeActivity_new invitePage() {
         HomeActivity_new home = login("13800000001", "123456");
         tap(home, R.id.ll_tab_four);

@@ -109,8 +109,7 @@ public class LoginHomeTest extends TestBase {
         HomeActivity_new home = next(back, HomeActivity_new.class);
         assertEquals("13900000009", UserDatas.getName());
         assertTrue(UserDatas.getFormal_user());
-        List<?> descriptions = (List<?>) ((Map<?, ?>) server.data.get("config")).get("hostingDescriptions");
-        assertEquals(descriptions.get(0), text(home.getWindow().getDecorView(), R.id.textView_desp));
+        assertEquals(description(0), text(home.getWindow().getDecorView(), R.id.textView_desp));
         assertFalse(start(LoginActivity_my.class).isFinishing());
     }
 

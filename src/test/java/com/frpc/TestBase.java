@@ -26,6 +26,7 @@ import com.utils.BtnEventTouch;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -152,6 +153,11 @@ public abstract class TestBase {
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /** The server's hosting description for a user without (0) or with (1) an account being hosted. */
+    protected String description(int hosting) {
+        return ((List<?>) ((Map<?, ?>) server.data.get("config")).get("hostingDescriptions")).get(hosting).toString();
     }
 
     protected static String lastToast() {
