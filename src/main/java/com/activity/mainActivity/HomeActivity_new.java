@@ -60,7 +60,7 @@ public class HomeActivity_new extends BaseActivity {
 
     private void showTab(int index) {
         // tab 0 hosts a new account, tab 2 re-logs the account the hall chose
-        if (pages[index] == pages[0]) {
+        if (pages[index] instanceof SaoMaFragment) {
             HomeActivityControl.frombool = index == 2;
         }
         HomeActivityControl.curtabindex = index;
