@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.activity.Utils;
 import com.activity.XinShouYingDaoActivity;
+import com.activity.fragment.hallfragment.HallFragment;
 import com.activity.login.RegisterActivity_my;
 import com.activity.mainActivity.HomeActivityControl;
 import com.activity.mainActivity.HomeActivity_new;
@@ -31,6 +33,7 @@ import com.activity.mainActivity.HomeActivity_new;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -82,7 +85,7 @@ public class HallFindTest extends TestBase {
         assertEquals("https://www.example.com/activity", web.getDataString());
     }
 
-    @Test // job 2: accounts sorted, with revenue; a pull reloads (Robolectric never ends the spinner, so its listener is called)
+    @Test // job 2: accounts sorted, with revenue; a pull reloads (Robolectric never ends the spinner, so its listener is called); a new view of the page lists them again
     public void hostListSortedWithRevenueAndReloads() {
         HomeActivity_new home = hall("13800000001", 3);
         waitFor("revenue", () -> text(row(home, 0), R.id.item_revenue).equals("收益：5.60"));
@@ -102,6 +105,10 @@ public class HallFindTest extends TestBase {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(srl, "mListener")).onRefresh();
         waitFor("reloaded list", () -> !srl.isRefreshing() && text(row(home, 1), R.id.item_name).equals("大萝卜"));
         assertEquals("托管中", text(row(home, 1), R.id.item_state));
+        Fragment hall = home.getFragmentManager().getFragments().stream().filter(f -> f instanceof HallFragment).findFirst().get();
+        home.getFragmentManager().beginTransaction().detach(hall).commitNow();
+        home.getFragmentManager().beginTransaction().attach(hall).commitNow();
+        waitFor("list on the new view", () -> list(home).getAdapter() != null && list(home).getAdapter().getCount() == 3);
     }
 
     @Test // the empty list: a user with no hosted accounts sees the empty view
@@ -110,6 +117,14 @@ public class HallFindTest extends TestBase {
         waitFor("empty view", () -> home.findViewById(R.id.ondata).getVisibility() == View.VISIBLE);
         assertEquals(null, list(home).getAdapter());
         assertEquals(description(0), text(home.getWindow().getDecorView(), R.id.textView_desp));
+    }
+
+    @Test // the empty list: a reply without its list shows the empty view too
+    public void replyWithoutListShowsEmptyView() {
+        Map<String, Function<Map<String, Object>, Object>> routes = ReflectionHelpers.getField(server, "routes");
+        routes.put("/product/api/client/hostingList", req -> null);
+        HomeActivity_new home = login("13800000001", "123456");
+        waitFor("empty view", () -> home.findViewById(R.id.ondata).getVisibility() == View.VISIBLE);
     }
 
     @Test // job 3: offline, hang-up and delete change the server and the list

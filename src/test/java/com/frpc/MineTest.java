@@ -135,7 +135,7 @@ public class MineTest extends TestBase {
         assertEquals("张三", data("users", 0).get("alipayName"));
     }
 
-    @Test // jobs 2-3 rules: each wrong field gets its toast and nothing is sent
+    @Test // jobs 2-3 rules: each wrong field gets its toast and nothing is sent; Alipay's arrow leaves
     public void payFormsRefuseWrongFields() {
         mine("13800000001");
         BankPaySetActivity bank = open(R.id.list_1, BankPaySetActivity.class);
@@ -158,6 +158,8 @@ public class MineTest extends TestBase {
         assertFalse(bank.isFinishing() || ali.isFinishing());
         assertEquals("", data("users", 0).get("bankCard"));
         assertEquals("", data("users", 0).get("alipay"));
+        tap(ali, R.id.alipayback);
+        assertTrue(ali.isFinishing());
     }
 
     @Test // job 4: a withdrawal is checked against the minimum and the balance, recorded, listed in the transactions

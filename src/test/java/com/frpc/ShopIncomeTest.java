@@ -2,6 +2,7 @@ package com.frpc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -60,7 +61,7 @@ public class ShopIncomeTest extends TestBase {
         return (List<Map<String, Object>>) server.data.get(key);
     }
 
-    // job 1 (shop): the server's cards, the points, today's exchanges; none → no-data text; pull down reloads
+    // job 1 (shop): the server's cards, the points, today's exchanges; none → no-data text; pull down reloads; the arrow leaves
     @Test
     public void shopShowsCardsAndReloads() {
         List<Map<String, Object>> cards = new ArrayList<>(rows("cards"));
@@ -78,6 +79,8 @@ public class ShopIncomeTest extends TestBase {
         assertEquals("手机充值卡", cell(shop, R.id.gridview, 1, R.id.item_name));
         assertEquals("8888积分", cell(shop, R.id.gridview, 1, R.id.item_points));
         assertEquals("库存：2", cell(shop, R.id.gridview, 1, R.id.item_stock));
+        tap(shop, R.id.jifenshopback);
+        assertTrue(shop.isFinishing());
     }
 
     // job 2: exchanging a card deducts points, lowers the stock and adds a record the records screen lists
@@ -108,7 +111,7 @@ public class ShopIncomeTest extends TestBase {
         assertEquals(3, rows("exchanges").size());
     }
 
-    // job 3: the records, the detail layer, the copy buttons, closing the layer
+    // job 3: the records, the detail layer, the copy buttons, closing the layer; the arrow leaves
     @Test
     public void recordsDetailAndCopy() {
         DuiHuanJiluActivity records = open(login("13800000001", "123456"), R.id.list_3, DuiHuanJiluActivity.class);
@@ -128,6 +131,8 @@ public class ShopIncomeTest extends TestBase {
         assertEquals("CZ6600998877", clip.getPrimaryClip().getItemAt(0).getText().toString());
         tap(layer);
         assertEquals(View.INVISIBLE, layer.getVisibility());
+        tap(records, R.id.duihuanback);
+        assertTrue(records.isFinishing());
     }
 
     // job 3: one status code of each branch's text, each reloaded by pulling down
@@ -148,12 +153,26 @@ public class ShopIncomeTest extends TestBase {
         }
     }
 
-    // job 3: a user with no records sees the no-data layer
+    // job 3: a user with no records sees the no-data layer; records that come on a reload, and after an empty one, show the list
     @Test
     public void noRecords() {
         DuiHuanJiluActivity records = open(login("13800000002", "123456"), R.id.list_3, DuiHuanJiluActivity.class);
-        waitFor("no records", () -> records.findViewById(R.id.ondatatips).getVisibility() == View.VISIBLE);
+        View tips = records.findViewById(R.id.ondatatips);
+        waitFor("no records", () -> tips.getVisibility() == View.VISIBLE);
         assertEquals(-1, count(records, R.id.listview_duih));
+        Map<String, Object> record = new HashMap<>(rows("exchanges").get(0));
+        record.put("userId", 1002L);
+        rows("exchanges").add(record);
+        records.onRefresh();
+        waitFor("a record", () -> count(records, R.id.listview_duih) == 1);
+        assertEquals(View.INVISIBLE, tips.getVisibility());
+        rows("exchanges").remove(record);
+        records.onRefresh();
+        waitFor("no records", () -> tips.getVisibility() == View.VISIBLE);
+        rows("exchanges").add(record);
+        records.onRefresh();
+        waitFor("the record again", () -> tips.getVisibility() == View.INVISIBLE);
+        assertEquals(View.VISIBLE, records.findViewById(R.id.listview_duih).getVisibility());
     }
 
     // issue 8 job 1 and paging: the server's first page of ten, the newest ten of twelve
@@ -184,11 +203,18 @@ public class ShopIncomeTest extends TestBase {
         assertEquals("+9.9", cell(details, R.id.listview_shoyyy, 0, R.id.item_amount));
     }
 
-    // issue 8 job 2: a user with no income sees the no-data tips
+    // issue 8 job 2: a user with no income sees the no-data tips; income that comes on a reload shows the list
     @Test
     public void noIncomeDetails() {
         ShouYiMingXiActivity details = open(login("13800000002", "123456"), R.id.textmingxi, ShouYiMingXiActivity.class);
         waitFor("no data", () -> details.findViewById(R.id.ondatatips).getVisibility() == View.VISIBLE);
         assertFalse(details.listview_shoyyy.getVisibility() == View.VISIBLE);
+        Map<String, Object> income = new HashMap<>(rows("income").get(0));
+        income.put("userId", 1002L);
+        rows("income").add(income);
+        details.onRefresh();
+        waitFor("income", () -> count(details, R.id.listview_shoyyy) == 1);
+        assertEquals(View.VISIBLE, details.listview_shoyyy.getVisibility());
+        assertEquals(View.INVISIBLE, details.findViewById(R.id.ondatatips).getVisibility());
     }
 }

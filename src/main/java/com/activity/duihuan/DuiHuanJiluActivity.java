@@ -150,8 +150,9 @@ public class DuiHuanJiluActivity extends BaseActivity implements SwipeRefreshLay
     private String shenhe_array[] ={"进行中","成功","失败"};
 
     /**
-     * An empty or null result hides the list and shows the no-data layer. Later loads only swap
-     * the adapter data, so the adapter and listeners are created once.
+     * An empty or null result hides the list and shows the no-data layer, and a result with rows
+     * shows the list again. Later loads only swap the adapter data, so the adapter and listeners
+     * are created once.
      */
     private void initListView(){
 
@@ -162,6 +163,10 @@ public class DuiHuanJiluActivity extends BaseActivity implements SwipeRefreshLay
             ondatatips.setVisibility(View.VISIBLE);
             return;
         }
+        if(listView!=null){
+            listView.setVisibility(View.VISIBLE);
+        }
+        ondatatips.setVisibility(View.INVISIBLE);
         if(adapter!=null){
             adapter.chargeAllDatas(duihuanjilucontrol.duiHuanJiluListBeans.getContent());
             adapter.notifyDataSetChanged();
@@ -241,6 +246,7 @@ public class DuiHuanJiluActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.duihuanback:
             case R.id.returnlayout:
                 // Only the return button is throttled through BtnEventTouch, keyed by the view id
                 // as a string.

@@ -205,6 +205,7 @@ public class JiFenShopActivity extends BaseActivity implements SwipeRefreshLayou
                 Intent intentDui = new Intent(mContext, DuiHuanJiluActivity.class);
                 startActivity(intentDui);
                 break;
+            case R.id.jifenshopback:
             case R.id.returnlayout:
                 //返回上一页
                 Boolean isCanTouch = false;

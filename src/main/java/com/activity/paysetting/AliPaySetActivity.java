@@ -85,6 +85,7 @@ public class AliPaySetActivity extends BaseActivity {
     @OnClick({R.id.alipayback, R.id.alipaycommit, R.id.returnlayout})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.alipayback:
             case R.id.returnlayout:
                 // The button id, as a string, is the key BtnEventTouch uses to decide whether this
                 // tap is allowed.

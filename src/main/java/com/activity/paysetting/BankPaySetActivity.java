@@ -88,6 +88,7 @@ public class BankPaySetActivity extends BaseActivity {
     @OnClick({R.id.banksetback, R.id.bankcommit, R.id.returnlayout})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.banksetback:
             case R.id.returnlayout:
                 // The button id, as a string, is the key BtnEventTouch uses to decide whether this
                 // tap is allowed.

@@ -132,15 +132,17 @@ public class PaySettingProxy {
                         // Values are stored as strings, matching the toString reads in both
                         // screens. All five keys are read from content, so each is expected in the
                         // response.
-                        PaySettingControl.cardoralipay = null;
-                        PaySettingControl.cardoralipay = new HashMap<String, Object>();
+                        // It is filled before it is published, so the main thread never reads a
+                        // partly filled map.
+                        Map<String, Object> cardoralipay = new HashMap<String, Object>();
                         Map<String, Object> contentMap = (Map) Utils.getObjValue(mapCard.get("content"));
 
-                        PaySettingControl.cardoralipay.put("accountBank", contentMap.get("accountBank").toString());
-                        PaySettingControl.cardoralipay.put("alipay", contentMap.get("alipay").toString());
-                        PaySettingControl.cardoralipay.put("alipayName", contentMap.get("alipayName").toString());
-                        PaySettingControl.cardoralipay.put("bankCard", contentMap.get("bankCard").toString());
-                        PaySettingControl.cardoralipay.put("ownerName", contentMap.get("ownerName").toString());
+                        cardoralipay.put("accountBank", contentMap.get("accountBank").toString());
+                        cardoralipay.put("alipay", contentMap.get("alipay").toString());
+                        cardoralipay.put("alipayName", contentMap.get("alipayName").toString());
+                        cardoralipay.put("bankCard", contentMap.get("bankCard").toString());
+                        cardoralipay.put("ownerName", contentMap.get("ownerName").toString());
+                        PaySettingControl.cardoralipay = cardoralipay;
                     }
                 }
             }

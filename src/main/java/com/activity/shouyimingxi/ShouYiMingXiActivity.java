@@ -93,9 +93,9 @@ public class ShouYiMingXiActivity extends BaseActivity implements SwipeRefreshLa
             } else {
                 syAdapter.chargeAllDatas(ShouYiMingXiControl.vos_dat);
                 syAdapter.notifyDataSetChanged();
-                listview_shoyyy.setVisibility(View.VISIBLE);
-                ondatatips.setVisibility(View.INVISIBLE);
             }
+            listview_shoyyy.setVisibility(View.VISIBLE);
+            ondatatips.setVisibility(View.INVISIBLE);
             // Called on every non-empty load. Each call replaces the previous scroll and touch
             // listeners rather than adding to them.
             listViewScrollEvent();

@@ -63,6 +63,9 @@ public class HallFragControl {
 
     //托管中的账号在前, 其余保持服务器的顺序
     public void TuoGuanSort() {
+        if (hallFragHostListBeans.getData() == null || hallFragHostListBeans.getData().getHostlist() == null) {
+            return;
+        }
         Collections.sort(hallFragHostListBeans.getData().getHostlist(), new Comparator<HallFragHostListBeans.Data.Account_List>() {
             @Override
             public int compare(HallFragHostListBeans.Data.Account_List a, HallFragHostListBeans.Data.Account_List b) {

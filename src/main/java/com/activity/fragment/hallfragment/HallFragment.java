@@ -369,9 +369,9 @@ public class HallFragment extends BaseFragment implements OnBannerListener, Swip
 
         // The first non-empty data creates the adapter and attaches the scroll, touch and item
         // listeners. Because adapter is non-null afterwards, those listeners are attached only
-        // once.
+        // once for each view.
         if(adapter == null){
-            List<HallFragHostListBeans.Data.Account_List> account_list = hallFragControl.hallFragHostListBeans.getData().getHostlist();
+            List<HallFragHostListBeans.Data.Account_List> account_list = hallFragControl.hallFragHostListBeans.getData() == null ? null : hallFragControl.hallFragHostListBeans.getData().getHostlist();
             if(account_list != null && account_list.size()>0){
                 ondata.setVisibility(View.INVISIBLE);
 
@@ -653,6 +653,8 @@ public class HallFragment extends BaseFragment implements OnBannerListener, Swip
         // Pairs with the bind in initView. A second unbind throws, so there must be exactly one
         // call per created view.
         unbinder.unbind();
+        // The next view gets a new list, which the first data after it gives a new adapter.
+        adapter = null;
     }
 
 

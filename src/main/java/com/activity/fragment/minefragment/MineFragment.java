@@ -546,11 +546,11 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             if(MineFragmentControl.channelWithdraw==1){
                 String TSInfo=WithdrawalControl. withdrawalConfig_Beans!=null  &&   WithdrawalControl.withdrawalConfig_Beans.getContent().getWithdrawalMaintenanceInfo()!=null && WithdrawalControl.withdrawalConfig_Beans.getContent().getWithdrawalMaintenanceInfo().length()>0?WithdrawalControl.withdrawalConfig_Beans.getContent().getWithdrawalMaintenanceInfo():"维护中";
                 ToastUtil.showToast_Thread(TSInfo);
-            }else if(PaySettingControl.cardoralipay!=null){
-                // Both keys must be present in the map, because their string lengths decide the
-                // branches below.
-                int accountlenth=PaySettingControl.cardoralipay.get("accountBank").toString().length();
-                int alipaylength=PaySettingControl.cardoralipay.get("alipayName").toString().length();
+            }else{
+                // Both keys must be present in a loaded map, because their string lengths decide the
+                // branches below. A map not loaded yet asks for a binding.
+                int accountlenth=PaySettingControl.cardoralipay==null?0:PaySettingControl.cardoralipay.get("accountBank").toString().length();
+                int alipaylength=PaySettingControl.cardoralipay==null?0:PaySettingControl.cardoralipay.get("alipayName").toString().length();
                 if(PaySettingControl.cardoralipay==null){
                     ToastUtil.showToast_Thread("请绑定银行卡或者支付宝");
                 }else if(PaySettingControl.cardoralipay!=null && ( accountlenth<=0 && alipaylength<=0 )){
