@@ -105,7 +105,7 @@ public class HallFindTest extends TestBase {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(srl, "mListener")).onRefresh();
         waitFor("reloaded list", () -> !srl.isRefreshing() && text(row(home, 1), R.id.item_name).equals("大萝卜"));
         assertEquals("托管中", text(row(home, 1), R.id.item_state));
-        Fragment hall = home.getFragmentManager().getFragments().stream().filter(f -> f instanceof HallFragment).findFirst().get();
+        Fragment hall = page(home, HallFragment.class);
         home.getFragmentManager().beginTransaction().detach(hall).commitNow();
         home.getFragmentManager().beginTransaction().attach(hall).commitNow();
         waitFor("list on the new view", () -> list(home).getAdapter() != null && list(home).getAdapter().getCount() == 3);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -44,12 +43,8 @@ public class MineTest extends TestBase {
         home = login(user, "123456");
         shadowOf(home).getNextStartedActivity();
         showMine(home);
-        for (Fragment f : home.getFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                mine = (MineFragment) f;
-                page = f.getView();
-            }
-        }
+        mine = page(home, MineFragment.class);
+        page = mine.getView();
     }
 
     private String text(int id) {

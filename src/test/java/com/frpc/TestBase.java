@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -174,6 +175,16 @@ public abstract class TestBase {
         HomeActivity_new home = next(login, HomeActivity_new.class);
         waitFor("customer-service data", () -> MineFragmentControl.kefuQQData != null);
         return home;
+    }
+
+    /** The home's page of the given type, once it has been added. */
+    protected static <T extends Fragment> T page(HomeActivity_new home, Class<T> type) {
+        for (Fragment f : home.getFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     /** Shows the personal page, as its tab does, once its data has arrived. */
