@@ -74,6 +74,7 @@ public class MineTest extends TestBase {
         mine("13800000001");
         waitFor("user data", () -> text(R.id.user_name).equals("张三") && text(R.id.user_val2).equals("积分：20000")
                 && text(R.id.todayincone).equals("3.50") && text(R.id.textinvitacode).equals("ZS1001"));
+        replies(); // the page asks for customer service again after the home did
         assertEquals("id:1001", text(R.id.user_val));
         assertEquals("QQ交流群:123456789", text(R.id.lianxikefu));
         assertEquals("(版本号:1.0)", text(R.id.version_text));

@@ -140,6 +140,7 @@ public class ShopIncomeTest extends TestBase {
     public void recordStatusTexts() {
         DuiHuanJiluActivity records = open(login("13800000001", "123456"), R.id.list_3, DuiHuanJiluActivity.class);
         waitFor("records", () -> count(records, R.id.listview_duih) == 3);
+        replies(); // the screen asks twice at start; each case then reads the reply to its own reload
         Object[][] cases = {{1L, "进行中"}, {5L, "成功"}, {8L, "失败  （如有疑问请联系客服）"}};
         SwipeRefreshLayout srl = records.findViewById(R.id.srl_simple);
         for (Object[] c : cases) {
@@ -159,6 +160,7 @@ public class ShopIncomeTest extends TestBase {
         DuiHuanJiluActivity records = open(login("13800000002", "123456"), R.id.list_3, DuiHuanJiluActivity.class);
         View tips = records.findViewById(R.id.ondatatips);
         waitFor("no records", () -> tips.getVisibility() == View.VISIBLE);
+        replies();
         assertEquals(-1, count(records, R.id.listview_duih));
         Map<String, Object> record = new HashMap<>(rows("exchanges").get(0));
         record.put("userId", 1002L);

@@ -31,6 +31,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.StubServer;
 
@@ -115,6 +119,13 @@ public abstract class TestBase {
             }
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Lets every request sent so far be answered and its reply be handled. */
+    protected static void replies() {
+        Dispatcher dispatcher = ((OkHttpClient) ReflectionHelpers.getStaticField(OkHttp3Utils.class, "client")).dispatcher();
+        waitFor("replies", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        idle();
     }
 
     /** Lets pending replies arrive when nothing visible is to change. */
