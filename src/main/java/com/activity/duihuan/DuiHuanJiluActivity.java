@@ -73,11 +73,11 @@ public class DuiHuanJiluActivity extends BaseActivity implements SwipeRefreshLay
         //刷新数据
         refreshFunc();
         //下拉刷新控件
-        srl_simple = (SwipeRefreshLayout) findViewById(R.id.srl_simple);
+        srl_simple = findViewById(R.id.srl_simple);
         srl_simple.setColorSchemeResources(R.color.common_gray);
         srl_simple.setOnRefreshListener(this);
         //没有数据显示层
-        ondatatips = (RelativeLayout) findViewById(R.id.ondatatips);
+        ondatatips = findViewById(R.id.ondatatips);
         // Starts hidden. initListView shows it only when a result has no rows.
         ondatatips.setVisibility(View.INVISIBLE);
     }
@@ -174,7 +174,7 @@ public class DuiHuanJiluActivity extends BaseActivity implements SwipeRefreshLay
         }
 
         adapter = new DuiHuanListAdpater(this,duihuanjilucontrol.duiHuanJiluListBeans.getContent());
-        listView = (ListView) findViewById(R.id.listview_duih);
+        listView = findViewById(R.id.listview_duih);
         listView.setAdapter(adapter);
         listViewScrollEvent();
         listViewItemOnClickEvent();

@@ -72,17 +72,17 @@ public class JiFenShopActivity extends BaseActivity implements SwipeRefreshLayou
     protected void initView() {
         ((ImageView)findViewById(R.id.jifenshopback)).setImageResource(R.drawable.fanhuibtn);
         EventBus.getDefault().register(this);
-        gview = (GridView) findViewById(R.id.gridview);
+        gview = findViewById(R.id.gridview);
         data_list = new ArrayList<Map<String, Object>>();
         String[] from = {"image", "text", "integral"};
         refreshFunc();
 
-        srl_simple = (SwipeRefreshLayout) findViewById(R.id.srl_simple);
+        srl_simple = findViewById(R.id.srl_simple);
         srl_simple.setColorSchemeResources(R.color.common_gray);
         srl_simple.setOnRefreshListener(this);
 
 
-        textViewnodata = (TextView)findViewById(R.id.textViewnodata);
+        textViewnodata = findViewById(R.id.textViewnodata);
         textViewnodata.setVisibility(View.INVISIBLE);
 
     }
@@ -131,7 +131,7 @@ public class JiFenShopActivity extends BaseActivity implements SwipeRefreshLayou
     public void updataCurJiFen(){
         ((TextView)findViewById(R.id.curjifen)).setText(String.valueOf(UserDatas.getPoints()));
 
-        TextView duihuantv = ((TextView)findViewById(R.id.duihuantext));
+        TextView duihuantv = findViewById(R.id.duihuantext);
         if (WithdrawalControl.withdrawalConfig_Beans != null) {
             if (WithdrawalControl.withdrawalConfig_Beans.getContent().getDailyExchange()>=0) {
                 duihuantv.setText("当天可兑换次数："+String.valueOf(WithdrawalControl.withdrawalConfig_Beans.getContent().getDailyExchange()));

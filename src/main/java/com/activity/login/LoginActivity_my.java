@@ -47,11 +47,11 @@ public class LoginActivity_my extends BaseActivity {
 
     @Override
     protected void initView() {
-        loginactivityUsername = (EditText) findViewById(R.id.editTextPhone);
-        loginactivityPassword = (EditText) findViewById(R.id.editTextyanzhengm);
-        loginbtn = (Button) findViewById(R.id.bt_loginactivity_login);
+        loginactivityUsername = findViewById(R.id.editTextPhone);
+        loginactivityPassword = findViewById(R.id.editTextyanzhengm);
+        loginbtn = findViewById(R.id.bt_loginactivity_login);
         isloginIng = false;
-        TextView tv = (TextView) findViewById(R.id.tv_loginactivity_register_old);
+        TextView tv = findViewById(R.id.tv_loginactivity_register_old);
         tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //加下划线
         tv.getPaint().setAntiAlias(true);//抗锯齿
         EventBus.getDefault().register(this);

@@ -38,7 +38,7 @@ public class ShowAdd_QQ_Activity extends BaseActivity {
     @Override
     protected void initView() {
 
-        checkBox_btn = (CheckBox) findViewById(R.id.checkBox_btn);
+        checkBox_btn = findViewById(R.id.checkBox_btn);
         checkBox_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -46,9 +46,9 @@ public class BankPaySetActivity extends BaseActivity {
         ImageView banksetback = findViewById(R.id.banksetback);
         banksetback.setImageResource(R.drawable.fanhuibtn);
 
-        kaihuedit = (EditText) findViewById(R.id.kaihuedit);
-        kahaoedit = (EditText) findViewById(R.id.kahaoedit);
-        kaname = (EditText) findViewById(R.id.kaname);
+        kaihuedit = findViewById(R.id.kaihuedit);
+        kahaoedit = findViewById(R.id.kahaoedit);
+        kaname = findViewById(R.id.kaname);
         updataInfoFunc();
         initImg();
     }

@@ -60,7 +60,7 @@ public class ShouYiMingXiActivity extends BaseActivity implements SwipeRefreshLa
         initImg();
 
 
-        srl_simple = (SwipeRefreshLayout) findViewById(R.id.srl_simple);
+        srl_simple = findViewById(R.id.srl_simple);
         srl_simple.setColorSchemeResources(R.color.common_gray);
         srl_simple.setOnRefreshListener(this);
 
@@ -69,7 +69,7 @@ public class ShouYiMingXiActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void initImg() {
-        ImageView imageView28 = (ImageView) findViewById(R.id.imageView28);
+        ImageView imageView28 = findViewById(R.id.imageView28);
         imageView28.setImageResource(R.drawable.jifen_bg);
     }
 

@@ -168,7 +168,7 @@ public class HallFragment extends BaseFragment implements OnBannerListener, Swip
 
 
     private void initView(){
-        banner = (Banner) mContentView.findViewById(R.id.banner);
+        banner = mContentView.findViewById(R.id.banner);
 
         // Rounded corners for the banner
         banner.setOutlineProvider(new ViewOutlineProvider() {
@@ -197,18 +197,18 @@ public class HallFragment extends BaseFragment implements OnBannerListener, Swip
         refreshFunc();
         isfristopenActivity = true;
 
-        srl_simple = (SwipeRefreshLayout) mContentView.findViewById(R.id.srl_simple);
+        srl_simple = mContentView.findViewById(R.id.srl_simple);
         srl_simple.setColorSchemeResources(R.color.common_gray);
         // Dragging down calls onRefresh, and the spinner keeps turning until mRefresh is posted.
         srl_simple.setOnRefreshListener(this);
 
 
-        guicelayouttip = (RelativeLayout) mContentView.findViewById(R.id.guicelayouttip);
+        guicelayouttip = mContentView.findViewById(R.id.guicelayouttip);
         // Both overlays start hidden. The tip appears through the guide or a guicelayout click,
         // and the empty-state view appears through initHostListView.
         guicelayouttip.setVisibility(View.INVISIBLE);
 
-        ondata = (RelativeLayout) mContentView.findViewById(R.id.ondata);
+        ondata = mContentView.findViewById(R.id.ondata);
         ondata.setVisibility(View.INVISIBLE);
 
         // The layout's own description text is kept when the shared string is empty.
@@ -376,7 +376,7 @@ public class HallFragment extends BaseFragment implements OnBannerListener, Swip
                 ondata.setVisibility(View.INVISIBLE);
 
                 adapter = new HallFragHostListAdapter(mContext,account_list);
-                listView = (ListView) mContentView.findViewById(R.id.listview);
+                listView = mContentView.findViewById(R.id.listview);
                 listView.setAdapter(adapter);
                 listViewScrollEvent();
                 listViewItemOnClickEvent();

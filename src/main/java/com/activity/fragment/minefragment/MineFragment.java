@@ -120,11 +120,11 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         isfristopenActivity=true;
         //----初始化下拉刷新控制器
-        srl_simple=(SwipeRefreshLayout)mContentView.findViewById(R.id.srl_simple);
+        srl_simple=mContentView.findViewById(R.id.srl_simple);
         srl_simple.setColorSchemeResources(R.color.common_gray);
         srl_simple.setOnRefreshListener(this);
 
-        kefuText=(TextView)mContentView.findViewById(R.id.lianxikefu);// 联系客服
+        kefuText=mContentView.findViewById(R.id.lianxikefu);// 联系客服
     }
 
     @Override
@@ -135,59 +135,59 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
     //------初始化图标路径
     private  void initImg(){
-        ImageView imageViewtop=(ImageView)mContentView.findViewById(R.id.imageViewtop);
+        ImageView imageViewtop=mContentView.findViewById(R.id.imageViewtop);
         imageViewtop.setImageResource(R.drawable.persongound);
 
-        ImageView imageView7=(ImageView)mContentView.findViewById(R.id.imageView7);//提现
+        ImageView imageView7=mContentView.findViewById(R.id.imageView7);//提现
         imageView7.setImageResource(R.drawable.tixianicon);
-        ImageView imageView13=(ImageView)mContentView.findViewById(R.id.imageView13);
+        ImageView imageView13=mContentView.findViewById(R.id.imageView13);
         imageView13.setImageResource(R.drawable.touwucheicon);
-        ImageView kefubtn=(ImageView)mContentView.findViewById(R.id.kefubtn); //设置
+        ImageView kefubtn=mContentView.findViewById(R.id.kefubtn); //设置
         kefubtn.setImageResource(R.drawable.personsetimg);
 
         //-----图标
-        ImageView imageView8=(ImageView)mContentView.findViewById(R.id.imageView8);
+        ImageView imageView8=mContentView.findViewById(R.id.imageView8);
         imageView8.setImageResource(R.drawable.tixian_bankicon);
 
-        ImageView imageView9=(ImageView)mContentView.findViewById(R.id.imageView9);
+        ImageView imageView9=mContentView.findViewById(R.id.imageView9);
         imageView9.setImageResource(R.drawable.alipayicon);
 
-        ImageView imageView10=(ImageView)mContentView.findViewById(R.id.imageView10);
+        ImageView imageView10=mContentView.findViewById(R.id.imageView10);
         imageView10.setImageResource(R.drawable.duihuanicon);
 
-        ImageView imageView12=(ImageView)mContentView.findViewById(R.id.imageView12);
+        ImageView imageView12=mContentView.findViewById(R.id.imageView12);
         imageView12.setImageResource(R.drawable.personsetimg);
 
-        ImageView imageView18=(ImageView)mContentView.findViewById(R.id.imageView18);
+        ImageView imageView18=mContentView.findViewById(R.id.imageView18);
         imageView18.setImageResource(R.drawable.jinrishouiyi);
 
-        ImageView imageView19=(ImageView)mContentView.findViewById(R.id.imageView19);
+        ImageView imageView19=mContentView.findViewById(R.id.imageView19);
         imageView19.setImageResource(R.drawable.entericon);
-        ImageView imageView20=(ImageView)mContentView.findViewById(R.id.imageView20);
+        ImageView imageView20=mContentView.findViewById(R.id.imageView20);
         imageView20.setImageResource(R.drawable.entericon);
-        ImageView imageView21=(ImageView)mContentView.findViewById(R.id.imageView21);
+        ImageView imageView21=mContentView.findViewById(R.id.imageView21);
         imageView21.setImageResource(R.drawable.entericon);
-        ImageView imageView2=(ImageView)mContentView.findViewById(R.id.imageView2);
+        ImageView imageView2=mContentView.findViewById(R.id.imageView2);
         imageView2.setImageResource(R.drawable.entericon);
-        ImageView imageView25=(ImageView)mContentView.findViewById(R.id.imageView25);
+        ImageView imageView25=mContentView.findViewById(R.id.imageView25);
         imageView25.setImageResource(R.drawable.entericon);
 
         //----提现记录相关图标
-        ImageView imageView33=(ImageView)mContentView.findViewById(R.id.imageView33);
+        ImageView imageView33=mContentView.findViewById(R.id.imageView33);
         imageView33.setImageResource(R.drawable.tixianjiluticon);
-        ImageView imageView35=(ImageView)mContentView.findViewById(R.id.imageView35);
+        ImageView imageView35=mContentView.findViewById(R.id.imageView35);
         imageView35.setImageResource(R.drawable.entericon);
-        ImageView imageView37=(ImageView)mContentView.findViewById(R.id.imageView37);
+        ImageView imageView37=mContentView.findViewById(R.id.imageView37);
         imageView37.setImageResource(R.drawable.entericon);
 
         //----设置介面的四个图标
-        ImageView imageView15=(ImageView)mContentView.findViewById(R.id.imageView15);
+        ImageView imageView15=mContentView.findViewById(R.id.imageView15);
         imageView15.setImageResource(R.drawable.kefuicon);
-        ImageView imageView17=(ImageView)mContentView.findViewById(R.id.imageView17);
+        ImageView imageView17=mContentView.findViewById(R.id.imageView17);
         imageView17.setImageResource(R.drawable.kefuicon);
-        ImageView imageView30=(ImageView)mContentView.findViewById(R.id.imageView30);
+        ImageView imageView30=mContentView.findViewById(R.id.imageView30);
         imageView30.setImageResource(R.drawable.kefuicon);
-        ImageView imageView28=(ImageView)mContentView.findViewById(R.id.imageView28);
+        ImageView imageView28=mContentView.findViewById(R.id.imageView28);
         imageView28.setImageResource(R.drawable.entericon);
     }
 
