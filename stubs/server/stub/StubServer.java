@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -269,9 +270,8 @@ public class StubServer {
             }
             user.put("points", num(user, "points").longValue() - num(card, "points").longValue());
             card.put("stock", num(card, "stock").longValue() - 1);
-            String now = now();
             Map<String, Object> record = new LinkedHashMap<>(Map.of("userId", user.get("id"), "orderId", "DH" + System.currentTimeMillis() + random.nextInt(10),
-                    "name", card.get("name"), "createTime", now, "cardAmount", card.get("cardAmount"),
+                    "name", card.get("name"), "createTime", now(), "cardAmount", card.get("cardAmount"),
                     "cardNumber", String.valueOf(1000000000L + random.nextInt(1000000000)), "cardPassword", "", "status", 1L));
             list(data, "exchanges").add(record);
             addTransaction(user, "兑换" + card.get("name"), "-" + card.get("points") + "积分");
@@ -352,7 +352,7 @@ public class StubServer {
             body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -208,9 +208,7 @@ public class JiFenShopActivity extends BaseActivity implements SwipeRefreshLayou
             case R.id.jifenshopback:
             case R.id.returnlayout:
                 //返回上一页
-                Boolean isCanTouch = false;
-                isCanTouch = BtnEventTouch.canTouchBtn(String.valueOf(R.id.returnlayout));
-                if (!isCanTouch){
+                if (!BtnEventTouch.canTouchBtn(String.valueOf(R.id.returnlayout))){
                     L.i("==========按钮 不可点击==========");
                     return;
 

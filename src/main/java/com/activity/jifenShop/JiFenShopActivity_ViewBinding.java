@@ -53,9 +53,8 @@ public class JiFenShopActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    JiFenShopActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    target = null;
 
     view2131296672.setOnClickListener(null);
     view2131296672 = null;

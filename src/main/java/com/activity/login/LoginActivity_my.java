@@ -100,9 +100,7 @@ public class LoginActivity_my extends BaseActivity {
         switch (view.getId()) {
             case R.id.bt_loginactivity_login://登录按钮
                     //防止连续点击
-                    Boolean isCanTouch = false;
-                    isCanTouch = BtnEventTouch.canTouchBtn(String.valueOf(R.id.bt_loginactivity_login));
-                    if (!isCanTouch){
+                    if (!BtnEventTouch.canTouchBtn(String.valueOf(R.id.bt_loginactivity_login))){
                         L.i("==========按钮 不可点击==========");
                         return;
                     }else {

@@ -73,9 +73,8 @@ public class LoginActivity_my_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    LoginActivity_my target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    target = null;
 
     view2131296389.setOnClickListener(null);
     view2131296389 = null;

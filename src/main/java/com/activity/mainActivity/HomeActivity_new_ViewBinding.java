@@ -82,10 +82,9 @@ public class HomeActivity_new_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    HomeActivity_new target = this.target;
     // Bindings can be cleared only once; a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    target = null;
 
     llTabOneView.setOnClickListener(null);
     llTabOneView = null;

@@ -47,11 +47,10 @@ public class ShowAdd_QQ_Activity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ShowAdd_QQ_Activity target = this.target;
     // Bindings can be cleared only once; a second unbind throws. The views lose their listeners so
     // they no longer reference the activity.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    target = null;
 
     quedingmabtnView.setOnClickListener(null);
     quedingmabtnView = null;

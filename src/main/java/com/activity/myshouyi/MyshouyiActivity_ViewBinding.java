@@ -36,11 +36,10 @@ public class MyshouyiActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    MyshouyiActivity target = this.target;
     // Bindings can be cleared only once; a second unbind throws. The listener is removed so the
     // view no longer references the activity.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    target = null;
 
     returnlayoutView.setOnClickListener(null);
     returnlayoutView = null;

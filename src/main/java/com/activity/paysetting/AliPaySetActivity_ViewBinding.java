@@ -60,11 +60,10 @@ public class AliPaySetActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    AliPaySetActivity target = this.target;
     // A second unbind throws. The target is cleared first, so the binding holds no activity
     // reference afterwards.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    target = null;
 
     view2131296331.setOnClickListener(null);
     view2131296331 = null;

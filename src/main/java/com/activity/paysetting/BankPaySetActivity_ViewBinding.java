@@ -60,11 +60,10 @@ public class BankPaySetActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    BankPaySetActivity target = this.target;
     // A second unbind throws. The target is cleared first, so the binding holds no activity
     // reference afterwards.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    target = null;
 
     view2131296367.setOnClickListener(null);
     view2131296367 = null;

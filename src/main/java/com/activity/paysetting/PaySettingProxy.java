@@ -24,8 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 public class PaySettingProxy {
     public void bangAliPayInfo(final int bindtype, final String accountNumber, final String accountName) {
         final String uerToken = UserDatas.getToken();
-        int uid = UserDatas.getId();
-        String uerid = String.valueOf(uid);
+        String uerid = String.valueOf(UserDatas.getId());
         final Map<String, Object> map = new HashMap<String, Object>();
         // userData carries the account. userId is sent as a string, and alipayName carries the
         // holder name.
@@ -67,8 +66,7 @@ public class PaySettingProxy {
 
     public void bangBankInfo(final int bindtype, final String bankName, final String bankAccType, final String bankAccNo) {
         String uerToken = UserDatas.getToken();
-        int uid = UserDatas.getId();
-        String uerid = String.valueOf(uid);
+        String uerid = String.valueOf(UserDatas.getId());
         final Map<String, Object> map = new HashMap<String, Object>();
         map.put("userData", bankAccNo);
         map.put("type", bindtype);
@@ -104,8 +102,7 @@ public class PaySettingProxy {
 
     public static void getBankCardOrAlipay() {
         String uerToken = UserDatas.getToken();
-        int uid = UserDatas.getId();
-        String uerid = String.valueOf(uid);
+        String uerid = String.valueOf(UserDatas.getId());
         // Seconds rather than milliseconds, e.g. 1700000000123 ms becomes 1700000000.
         long timestamp = System.currentTimeMillis() / 1000;
         String backOrAlNumStr = "/product/api/client/getBankCardOrAlipay";
