@@ -44,7 +44,7 @@ public class DuiHuanJiluActivity extends BaseActivity implements SwipeRefreshLay
 
     private  DuiHuanJiluControl duihuanjilucontrol = new DuiHuanJiluControl();
     private  boolean isfristinit = true;
-    private  String  curOrdinping = "";
+    private  String  curOrderId = "";
     private String curCardNum = "";
 
     private Handler mHandler = new Handler();
@@ -116,7 +116,7 @@ public class DuiHuanJiluActivity extends BaseActivity implements SwipeRefreshLay
         TextView  statustext = findViewById(R.id.statustext);
      
         dindannum.setText(recordbean.getOrderId());
-        curOrdinping = recordbean.getOrderId();
+        curOrderId = recordbean.getOrderId();
         curCardNum = recordbean.getCardNumber();
         textview_riqi.setText(recordbean.getCreateTime());
         textview_moeny.setText(String.valueOf(recordbean.getCardAmount()));
@@ -263,7 +263,7 @@ public class DuiHuanJiluActivity extends BaseActivity implements SwipeRefreshLay
                 // Records a behaviour entry before copying. The copy button for the card number
                 // does the same.
                 XingWeiConctrol.XingWeiAdd(2,22,0);
-                Utils.copy_lable(curOrdinping,mContext);
+                Utils.copy_lable(curOrderId,mContext);
                 break;
             case R.id.copy_btnkahao:
                 XingWeiConctrol.XingWeiAdd(2,23,0);

@@ -41,9 +41,9 @@ public class ShowAdd_QQ_Activity extends BaseActivity {
         checkBox_btn = findViewById(R.id.checkBox_btn);
         checkBox_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                if (b){
+                if (isChecked){
                     isreadyCheck = true;
                 }else {
                     isreadyCheck = false;
@@ -71,8 +71,8 @@ public class ShowAdd_QQ_Activity extends BaseActivity {
         // describe must have at least two comma-separated parts, or ss[1] throws. For example,
         // "A,B" gives title "A" and name "B". A missing key throws NullPointerException on
         // toString.
-        String json =  MineFragmentControl.kefuQQData.get("describe").toString();
-        String[] ss = json.split(",");
+        String describe =  MineFragmentControl.kefuQQData.get("describe").toString();
+        String[] ss = describe.split(",");
         textTitle.setText(ss[0]);
         qq_qun_name.setText(ss[1]);
 

@@ -94,11 +94,11 @@ public class MyshouyiActivity extends BaseActivity {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
-                final View firstVisibleItemm = view.getChildAt(firstVisibleItem);
+                final View firstVisibleItemView = view.getChildAt(firstVisibleItem);
 
-                if (firstVisibleItem == 0 && firstVisibleItemm != null) {
+                if (firstVisibleItem == 0 && firstVisibleItemView != null) {
 
-                    firstVisibleItemm.getTop();
+                    firstVisibleItemView.getTop();
 
                 }
             }

@@ -18,8 +18,8 @@ public class PaySettingControl {
         paySettingProxy.bangAliPayInfo(bindtype, accountNumber, accountName);
     }
 
-    public void bangBankInfo(final int bindtype, final String bankName, final String bankAccType, final String bankAccNo) {
-        paySettingProxy.bangBankInfo(bindtype, bankName, bankAccType, bankAccNo);
+    public void bangBankInfo(final int bindtype, final String bankName, final String ownerName, final String bankAccNo) {
+        paySettingProxy.bangBankInfo(bindtype, bankName, ownerName, bankAccNo);
     }
 
 

@@ -64,7 +64,7 @@ public class PaySettingProxy {
         }, 1);
     }
 
-    public void bangBankInfo(final int bindtype, final String bankName, final String bankAccType, final String bankAccNo) {
+    public void bangBankInfo(final int bindtype, final String bankName, final String ownerName, final String bankAccNo) {
         String uerToken = UserDatas.getToken();
         String uerid = String.valueOf(UserDatas.getId());
         final Map<String, Object> map = new HashMap<String, Object>();
@@ -73,7 +73,7 @@ public class PaySettingProxy {
         map.put("token", uerToken);
         map.put("userId", uerid);
         map.put("accountBank", bankName);
-        map.put("ownerName", bankAccType);
+        map.put("ownerName", ownerName);
         Log.i("=====String uerid======", uerid);
         OkHttp3Utils.doPostJson("/product/api/client/modifyUserData", map, new Callback() {
             @Override

@@ -3,16 +3,16 @@ package com.activity.fragment.hallfragment;
 public class HallFragEvent {
     private String msg;
     private HallFragHostListBeans.Data.Account_List datas;
-    private int posiTion;
+    private int position;
 
     public HallFragEvent(String msg) {
         this.msg = msg;
     }
 
-    public HallFragEvent(String msg, HallFragHostListBeans.Data.Account_List datas, int posiTion) {
+    public HallFragEvent(String msg, HallFragHostListBeans.Data.Account_List datas, int position) {
         this.msg = msg;
         this.datas = datas;
-        this.posiTion = posiTion;
+        this.position = position;
     }
 
     public String getMsg() {
@@ -23,7 +23,7 @@ public class HallFragEvent {
         return datas;
     }
 
-    public int getPosiTion() {
-        return posiTion;
+    public int getPosition() {
+        return position;
     }
 }

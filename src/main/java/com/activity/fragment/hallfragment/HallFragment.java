@@ -488,7 +488,7 @@ public class HallFragment extends BaseFragment implements OnBannerListener, Swip
         String magstr = HFE.getMsg();
         Log.i("==magstr====",magstr);
         HallFragHostListBeans.Data.Account_List datas = HFE.getDatas();
-        int position = HFE.getPosiTion();
+        int position = HFE.getPosition();
 
         switch (magstr) {
             case "delete":
