@@ -12,11 +12,11 @@ public class DuiHuanJiluActivity_ViewBinding implements Unbinder {
 
     private DuiHuanJiluActivity target;
 
-    private View viewSource;
-    private View viewSource_1;
-    private View viewSource_2;
-    private View viewSource_3;
-    private View viewSource_4;
+    private View duihuanbackView;
+    private View returnlayoutView;
+    private View tipslayoutView;
+    private View copyBtnView;
+    private View copyBtnkahaoView;
 
 
     /**
@@ -35,7 +35,7 @@ public class DuiHuanJiluActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent. The description string names the failing
         // binding in that error.
         view = Utils.findRequiredView(source, R.id.duihuanback, "method 'onClick'");
-        viewSource = view;
+        duihuanbackView = view;
         // DebouncingOnClickListener ignores a click that follows another before the next main-loop
         // pass, across every such listener.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class DuiHuanJiluActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.returnlayout, "method 'onClick'");
-        viewSource_1 = view;
+        returnlayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -55,7 +55,7 @@ public class DuiHuanJiluActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.tipslayout, "method 'onClick'");
-        viewSource_2 = view;
+        tipslayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -63,7 +63,7 @@ public class DuiHuanJiluActivity_ViewBinding implements Unbinder {
             }
         });
          view = Utils.findRequiredView(source, R.id.copy_btn, "method 'onClick'");
-        viewSource_3 = view;
+        copyBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -71,7 +71,7 @@ public class DuiHuanJiluActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.copy_btnkahao, "method 'onClick'");
-        viewSource_4 = view;
+        copyBtnkahaoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -87,15 +87,15 @@ public class DuiHuanJiluActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target = null;
 
-        viewSource.setOnClickListener(null);
-        viewSource = null;
-        viewSource_1.setOnClickListener(null);
-        viewSource_1 = null;
-        viewSource_2.setOnClickListener(null);
-        viewSource_2 = null;
-        viewSource_3.setOnClickListener(null);
-        viewSource_3 = null;
-        viewSource_4.setOnClickListener(null);
-        viewSource_4 = null;
+        duihuanbackView.setOnClickListener(null);
+        duihuanbackView = null;
+        returnlayoutView.setOnClickListener(null);
+        returnlayoutView = null;
+        tipslayoutView.setOnClickListener(null);
+        tipslayoutView = null;
+        copyBtnView.setOnClickListener(null);
+        copyBtnView = null;
+        copyBtnkahaoView.setOnClickListener(null);
+        copyBtnkahaoView = null;
     }
 }

@@ -11,11 +11,11 @@ import com.frpc.R;
 public class JiFenShopActivity_ViewBinding implements Unbinder {
   private JiFenShopActivity target;
 
-  private View view2131296672;
+  private View jifenshopbackView;
 
-  private View view2131296494;
+  private View duihuanjiluView;
 
-  private View view2131296877;
+  private View returnlayoutView;
 
   public JiFenShopActivity_ViewBinding(JiFenShopActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class JiFenShopActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.jifenshopback, "method 'onClick'");
-    view2131296672 = view;
+    jifenshopbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -34,7 +34,7 @@ public class JiFenShopActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.duihuanjilu, "method 'onClick'");
-    view2131296494 = view;
+    duihuanjiluView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class JiFenShopActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.returnlayout, "method 'onClick'");
-    view2131296877 = view;
+    returnlayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,11 +56,11 @@ public class JiFenShopActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296672.setOnClickListener(null);
-    view2131296672 = null;
-    view2131296494.setOnClickListener(null);
-    view2131296494 = null;
-    view2131296877.setOnClickListener(null);
-    view2131296877 = null;
+    jifenshopbackView.setOnClickListener(null);
+    jifenshopbackView = null;
+    duihuanjiluView.setOnClickListener(null);
+    duihuanjiluView = null;
+    returnlayoutView.setOnClickListener(null);
+    returnlayoutView = null;
   }
 }

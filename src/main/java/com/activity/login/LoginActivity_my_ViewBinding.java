@@ -11,15 +11,15 @@ import com.frpc.R;
 public class LoginActivity_my_ViewBinding implements Unbinder {
   private LoginActivity_my target;
 
-  private View view2131296389;
+  private View btLoginactivityLoginView;
 
-  private View view2131297174;
+  private View tvLoginactivityRegisterOldView;
 
-  private View view2131297173;
+  private View tvLoginactivityRegisterView;
 
-  private View view2131296535;
+  private View forgetpaswordView;
 
-  private View view2131297268;
+  private View visitorLoginView;
 
   public LoginActivity_my_ViewBinding(LoginActivity_my target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class LoginActivity_my_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.bt_loginactivity_login, "method 'onClick'");
-    view2131296389 = view;
+    btLoginactivityLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class LoginActivity_my_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_loginactivity_register_old, "method 'onClick'");
-    view2131297174 = view;
+    tvLoginactivityRegisterOldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class LoginActivity_my_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_loginactivity_register, "method 'onClick'");
-    view2131297173 = view;
+    tvLoginactivityRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class LoginActivity_my_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.forgetpasword, "method 'onClick'");
-    view2131296535 = view;
+    forgetpaswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class LoginActivity_my_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.visitor_login, "method 'onClick'");
-    view2131297268 = view;
+    visitorLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,15 +76,15 @@ public class LoginActivity_my_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296389.setOnClickListener(null);
-    view2131296389 = null;
-    view2131297174.setOnClickListener(null);
-    view2131297174 = null;
-    view2131297173.setOnClickListener(null);
-    view2131297173 = null;
-    view2131296535.setOnClickListener(null);
-    view2131296535 = null;
-    view2131297268.setOnClickListener(null);
-    view2131297268 = null;
+    btLoginactivityLoginView.setOnClickListener(null);
+    btLoginactivityLoginView = null;
+    tvLoginactivityRegisterOldView.setOnClickListener(null);
+    tvLoginactivityRegisterOldView = null;
+    tvLoginactivityRegisterView.setOnClickListener(null);
+    tvLoginactivityRegisterView = null;
+    forgetpaswordView.setOnClickListener(null);
+    forgetpaswordView = null;
+    visitorLoginView.setOnClickListener(null);
+    visitorLoginView = null;
   }
 }

@@ -15,11 +15,11 @@ import com.frpc.R;
 public class AliPaySetActivity_ViewBinding implements Unbinder {
   private AliPaySetActivity target;
 
-  private View view2131296331;
+  private View alipaybackView;
 
-  private View view2131296332;
+  private View alipaycommitView;
 
-  private View view2131296877;
+  private View returnlayoutView;
 
   public AliPaySetActivity_ViewBinding(AliPaySetActivity target) {
     // Searches for the views under the window's decor view.
@@ -33,7 +33,7 @@ public class AliPaySetActivity_ViewBinding implements Unbinder {
     // findRequiredView fails when the id is absent, so each of these ids must exist in the
     // activity's layout.
     view = Utils.findRequiredView(source, R.id.alipayback, "method 'onClick'");
-    view2131296331 = view;
+    alipaybackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class AliPaySetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.alipaycommit, "method 'onClick'");
-    view2131296332 = view;
+    alipaycommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class AliPaySetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.returnlayout, "method 'onClick'");
-    view2131296877 = view;
+    returnlayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,11 +65,11 @@ public class AliPaySetActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296331.setOnClickListener(null);
-    view2131296331 = null;
-    view2131296332.setOnClickListener(null);
-    view2131296332 = null;
-    view2131296877.setOnClickListener(null);
-    view2131296877 = null;
+    alipaybackView.setOnClickListener(null);
+    alipaybackView = null;
+    alipaycommitView.setOnClickListener(null);
+    alipaycommitView = null;
+    returnlayoutView.setOnClickListener(null);
+    returnlayoutView = null;
   }
 }

@@ -15,11 +15,11 @@ import com.frpc.R;
 public class BankPaySetActivity_ViewBinding implements Unbinder {
   private BankPaySetActivity target;
 
-  private View view2131296367;
+  private View banksetbackView;
 
-  private View view2131296360;
+  private View bankcommitView;
 
-  private View view2131296877;
+  private View returnlayoutView;
 
   public BankPaySetActivity_ViewBinding(BankPaySetActivity target) {
     // Searches for the views under the window's decor view.
@@ -33,7 +33,7 @@ public class BankPaySetActivity_ViewBinding implements Unbinder {
     // findRequiredView fails when the id is absent, so each of these ids must exist in the
     // activity's layout.
     view = Utils.findRequiredView(source, R.id.banksetback, "method 'onClick'");
-    view2131296367 = view;
+    banksetbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class BankPaySetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bankcommit, "method 'onClick'");
-    view2131296360 = view;
+    bankcommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class BankPaySetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.returnlayout, "method 'onClick'");
-    view2131296877 = view;
+    returnlayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,11 +65,11 @@ public class BankPaySetActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296367.setOnClickListener(null);
-    view2131296367 = null;
-    view2131296360.setOnClickListener(null);
-    view2131296360 = null;
-    view2131296877.setOnClickListener(null);
-    view2131296877 = null;
+    banksetbackView.setOnClickListener(null);
+    banksetbackView = null;
+    bankcommitView.setOnClickListener(null);
+    bankcommitView = null;
+    returnlayoutView.setOnClickListener(null);
+    returnlayoutView = null;
   }
 }

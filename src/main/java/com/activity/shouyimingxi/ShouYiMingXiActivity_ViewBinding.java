@@ -14,7 +14,7 @@ import com.frpc.R;
 public class ShouYiMingXiActivity_ViewBinding implements Unbinder {
   private ShouYiMingXiActivity target;
 
-  private View view7f09026d;
+  private View returnlayoutView;
 
   @UiThread
   public ShouYiMingXiActivity_ViewBinding(ShouYiMingXiActivity target) {
@@ -29,7 +29,7 @@ public class ShouYiMingXiActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if returnlayout is absent from the layout.
     view = Utils.findRequiredView(source, R.id.returnlayout, "method 'onClick'");
-    view7f09026d = view;
+    returnlayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class ShouYiMingXiActivity_ViewBinding implements Unbinder {
     target = null;
 
     // Clearing the listener drops its reference to the activity.
-    view7f09026d.setOnClickListener(null);
-    view7f09026d = null;
+    returnlayoutView.setOnClickListener(null);
+    returnlayoutView = null;
   }
 }

@@ -27,23 +27,23 @@ public class FindFragment_ViewBinding implements Unbinder {
    * Each of these fields holds one looked-up view only so that unbind can remove its listener
    * later; nothing else reads them.
    */
-  private View view2131296556;
+  private View shardweixinView;
 
-  private View view2131296555;
+  private View shardalipayView;
 
-  private View view2131296857;
+  private View shardsaomaView;
 
-  private View view2131297170;
+  private View shardmoreView;
 
-  private View view2131297086;
+  private View yaoqingcodeView;
 
-  private View view2131297275;
+  private View tuiguanjieshaoView;
 
-  private View view2131297274;
+  private View copybtnyaoView;
 
-  private View view2131297213;
+  private View guizeDailiView;
 
-  private View view2131297214;
+  private View guizeLiebView;
 
   /**
    * source must be a root that contains all nine ids. If any id is absent, findRequiredView throws
@@ -55,7 +55,7 @@ public class FindFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.shardweixin, "method 'onClick'");
-    view2131296556 = view;
+    shardweixinView = view;
     // DebouncingOnClickListener drops a click that arrives while an earlier one is still being
     // handled, so a fast double tap reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class FindFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.shardalipay, "method 'onClick'");
-    view2131296555 = view;
+    shardalipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class FindFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.shardsaoma, "method 'onClick'");
-    view2131296857 = view;
+    shardsaomaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class FindFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.shardmore, "method 'onClick'");
-    view2131297170 = view;
+    shardmoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class FindFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.yaoqingcode, "method 'onClick'");
-    view2131297086 = view;
+    yaoqingcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class FindFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tuiguanjieshao, "method 'onClick'");
-    view2131297275 = view;
+    tuiguanjieshaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class FindFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.copybtnyao, "method 'onClick'");
-    view2131297274 = view;
+    copybtnyaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class FindFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.guize_daili, "method 'onClick'");
-    view2131297213 = view;
+    guizeDailiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class FindFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.guize_lieb, "method 'onClick'");
-    view2131297214 = view;
+    guizeLiebView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,23 +137,23 @@ public class FindFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296556.setOnClickListener(null);
-    view2131296556 = null;
-    view2131296555.setOnClickListener(null);
-    view2131296555 = null;
-    view2131296857.setOnClickListener(null);
-    view2131296857 = null;
-    view2131297170.setOnClickListener(null);
-    view2131297170 = null;
-    view2131297086.setOnClickListener(null);
-    view2131297086 = null;
-    view2131297275.setOnClickListener(null);
-    view2131297275 = null;
-    view2131297274.setOnClickListener(null);
-    view2131297274 = null;
-    view2131297213.setOnClickListener(null);
-    view2131297213 = null;
-    view2131297214.setOnClickListener(null);
-    view2131297214 = null;
+    shardweixinView.setOnClickListener(null);
+    shardweixinView = null;
+    shardalipayView.setOnClickListener(null);
+    shardalipayView = null;
+    shardsaomaView.setOnClickListener(null);
+    shardsaomaView = null;
+    shardmoreView.setOnClickListener(null);
+    shardmoreView = null;
+    yaoqingcodeView.setOnClickListener(null);
+    yaoqingcodeView = null;
+    tuiguanjieshaoView.setOnClickListener(null);
+    tuiguanjieshaoView = null;
+    copybtnyaoView.setOnClickListener(null);
+    copybtnyaoView = null;
+    guizeDailiView.setOnClickListener(null);
+    guizeDailiView = null;
+    guizeLiebView.setOnClickListener(null);
+    guizeLiebView = null;
   }
 }

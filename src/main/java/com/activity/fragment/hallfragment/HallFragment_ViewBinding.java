@@ -17,13 +17,13 @@ import com.frpc.R;
 public class HallFragment_ViewBinding implements Unbinder {
   private HallFragment target;
 
-  private View view2131296555;
+  private View guicelayoutView;
 
-  private View view2131296556;
+  private View guicelayouttipView;
 
-  private View view2131296603;
+  private View quedingBtnView;
 
-  private View view2131296857;
+  private View tuoguanwillView;
 
   /**
    * All four ids must exist under source, or findRequiredView throws. Every listener forwards to
@@ -34,7 +34,7 @@ public class HallFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.guicelayout, "method 'onClick'");
-    view2131296555 = view;
+    guicelayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class HallFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.guicelayouttip, "method 'onClick'");
-    view2131296556 = view;
+    guicelayouttipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class HallFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.queding_btn, "method 'onClick'");
-    view2131296603 = view;
+    quedingBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class HallFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tuoguanwill, "method 'onClick'");
-    view2131296857 = view;
+    tuoguanwillView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,13 +73,13 @@ public class HallFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296555.setOnClickListener(null);
-    view2131296555 = null;
-    view2131296556.setOnClickListener(null);
-    view2131296556 = null;
-    view2131296603.setOnClickListener(null);
-    view2131296603 = null;
-    view2131296857.setOnClickListener(null);
-    view2131296857 = null;
+    guicelayoutView.setOnClickListener(null);
+    guicelayoutView = null;
+    guicelayouttipView.setOnClickListener(null);
+    guicelayouttipView = null;
+    quedingBtnView.setOnClickListener(null);
+    quedingBtnView = null;
+    tuoguanwillView.setOnClickListener(null);
+    tuoguanwillView = null;
   }
 }
