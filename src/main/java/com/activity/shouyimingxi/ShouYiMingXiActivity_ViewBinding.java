@@ -32,8 +32,8 @@ public class ShouYiMingXiActivity_ViewBinding implements Unbinder {
     returnlayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
   }
