@@ -70,7 +70,7 @@ public class HallFindTest extends TestBase {
         return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
     }
 
-    @Test // job 1: banners show the server's images, turn, and open the guide or a web page
+    @Test // banners show the server's images, turn, and open the guide or a web page
     public void bannersTurnAndOpenLinks() {
         HomeActivity_new home = login("13800000001", "123456");
         ViewGroup banner = home.findViewById(R.id.banner);
@@ -85,7 +85,7 @@ public class HallFindTest extends TestBase {
         assertEquals("https://www.example.com/activity", web.getDataString());
     }
 
-    @Test // job 2: accounts sorted, with revenue; a pull reloads (Robolectric never ends the spinner, so its listener is called); a new view of the page lists them again
+    @Test // accounts sorted, with revenue; a pull reloads (Robolectric never ends the spinner, so its listener is called); a new view of the page lists them again
     public void hostListSortedWithRevenueAndReloads() {
         HomeActivity_new home = hall("13800000001", 3);
         waitFor("revenue", () -> text(row(home, 0), R.id.item_revenue).equals("收益：5.60"));
@@ -127,7 +127,7 @@ public class HallFindTest extends TestBase {
         waitFor("empty view", () -> home.findViewById(R.id.ondata).getVisibility() == View.VISIBLE);
     }
 
-    @Test // job 3: offline, hang-up and delete change the server and the list
+    @Test // offline, hang-up and delete change the server and the list
     public void rowActionsChangeServerAndList() {
         HomeActivity_new home = hall("13800000001", 3);
         tap(row(home, 0).findViewById(R.id.item_offline));
@@ -153,7 +153,7 @@ public class HallFindTest extends TestBase {
         assertEquals(3, list(home).getAdapter().getCount());
     }
 
-    @Test // job 4: a visitor gets the register dialog, which opens registration
+    @Test // a visitor gets the register dialog, which opens registration
     public void tuoguanwillVisitorGetsRegisterDialog() {
         HomeActivity_new home = login("visitor01", "123456");
         tap(home, R.id.tuoguanwill);
@@ -164,7 +164,7 @@ public class HallFindTest extends TestBase {
         assertEquals(1, HomeActivityControl.curtabindex);
     }
 
-    @Test // job 5: the first-use guide opens the tip with the server's text, its button selects tab 0; the guide shows once on a device
+    @Test // the first-use guide opens the tip with the server's text, its button selects tab 0; the guide shows once on a device
     public void firstUseGuideAndTipLeadToHosting() {
         HomeActivity_new home = login("13800000001", "123456");
         tap(home, R.id.laout_event);

@@ -61,7 +61,7 @@ public class LoginHomeTest extends TestBase {
         WithdrawalControl.withdrawalConfig_Beans = null;
     }
 
-    @Test // job 1: login fills UserDatas, saves pair and time, opens home; next start shows the pair
+    @Test // login fills UserDatas, saves pair and time, opens home; next start shows the pair
     public void loginSavesUserAndOpensHome() {
         login("13800000001", "123456");
         assertEquals("张三", UserDatas.getName());
@@ -73,7 +73,7 @@ public class LoginHomeTest extends TestBase {
         assertEquals("123456", text(again.getWindow().getDecorView(), R.id.editTextyanzhengm));
     }
 
-    @Test // job 1 errors: empty field, wrong password, then the button still logs in
+    @Test // login errors: empty field, wrong password, then the button still logs in
     public void loginRefusesEmptyAndWrongPassword() {
         LoginActivity_my login = start(LoginActivity_my.class);
         type(login, R.id.editTextPhone, "13800000001");
@@ -89,7 +89,7 @@ public class LoginHomeTest extends TestBase {
         next(login, HomeActivity_new.class);
     }
 
-    @Test // job 2: register, sticky LoginEvent logs in; taken phone / empty field stay
+    @Test // register, sticky LoginEvent logs in; taken phone / empty field stay
     public void registerCreatesUserAndLogsIn() {
         ActivityController<LoginActivity_my> first = Robolectric.buildActivity(LoginActivity_my.class).setup();
         tap(first.get(), R.id.tv_loginactivity_register_old);
@@ -113,7 +113,7 @@ public class LoginHomeTest extends TestBase {
         assertFalse(start(LoginActivity_my.class).isFinishing());
     }
 
-    @Test // job 3: forgot password sets a new one; the old no longer logs in, the new does
+    @Test // forgot password sets a new one; the old no longer logs in, the new does
     public void changePasswordThenLogin() {
         LoginActivity_my login = start(LoginActivity_my.class);
         tap(login, R.id.forgetpasword);
@@ -133,7 +133,7 @@ public class LoginHomeTest extends TestBase {
         next(login, HomeActivity_new.class);
     }
 
-    @Test // job 4: each tab shows its page, sets curtabindex; sticky HomeActivityEvent selects a tab
+    @Test // each tab shows its page, sets curtabindex; sticky HomeActivityEvent selects a tab
     public void tabsShowTheirPages() {
         HomeActivity_new home = login("13800000002", "123456");
         assertTrue(shown(home) instanceof HallFragment);
@@ -151,7 +151,7 @@ public class LoginHomeTest extends TestBase {
         assertNull(EventBus.getDefault().getStickyEvent(HomeActivityEvent.class));
     }
 
-    @Test // job 5: QQ dialog shows the data, cancel/confirm select tab 0, "不再提示" stops later launches
+    @Test // QQ dialog shows the data, cancel/confirm select tab 0, "不再提示" stops later launches
     public void qqDialogOnceAndNotAgain() throws Exception {
         HomeActivity_new home = login("13800000002", "123456");
         ShowAdd_QQ_Activity qq = next(home, ShowAdd_QQ_Activity.class);
@@ -182,7 +182,7 @@ public class LoginHomeTest extends TestBase {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
-    @Test // job 6: hall "login" re-hosts the chosen account, "我要托管" a new one; the hall lists them
+    @Test // hall "login" re-hosts the chosen account, "我要托管" a new one; the hall lists them
     public void hostingFromTheHall() {
         HomeActivity_new home = login("13800000001", "123456");
         ListView list = home.findViewById(R.id.listview);
@@ -211,7 +211,7 @@ public class LoginHomeTest extends TestBase {
         assertEquals(5, rows("hosted").size());
     }
 
-    @Test // job 7: a behaviour record reaches the server with the seconds since jiluStartTime
+    @Test // a behaviour record reaches the server with the seconds since jiluStartTime
     public void behaviourRecordReachesServer() throws Exception {
         LoginActivity_my login = start(LoginActivity_my.class);
         Thread.sleep(1100);

@@ -69,7 +69,7 @@ public class MineTest extends TestBase {
         return (Map<String, Object>) (row < 0 ? o : ((List<?>) o).get(row));
     }
 
-    @Test // job 1: the page shows the user's data, the QQ label, the version; a pull-down (onRefresh) reloads
+    @Test // the page shows the user's data, the QQ label, the version; a pull-down (onRefresh) reloads
     public void pageShowsUserDataAndReloads() {
         mine("13800000001");
         waitFor("user data", () -> text(R.id.user_name).equals("张三") && text(R.id.user_val2).equals("积分：20000")
@@ -86,7 +86,7 @@ public class MineTest extends TestBase {
                 && text(R.id.lianxikefu).equals("联系客服"));
     }
 
-    @Test // job 2: a bank card binds on the server, the screen closes; the next visit shows it locked
+    @Test // a bank card binds on the server, the screen closes; the next visit shows it locked
     public void bankCardBindsAndLocks() {
         mine("13800000001");
         BankPaySetActivity bank = open(R.id.list_1, BankPaySetActivity.class);
@@ -120,7 +120,7 @@ public class MineTest extends TestBase {
         next(home, WithdrawalActivity.class);
     }
 
-    @Test // job 3: Alipay binds with an e-mail and a Chinese name, the screen closes
+    @Test // Alipay binds with an e-mail and a Chinese name, the screen closes
     public void alipayBinds() {
         mine("13800000001");
         AliPaySetActivity ali = open(R.id.list_2, AliPaySetActivity.class);
@@ -131,7 +131,7 @@ public class MineTest extends TestBase {
         assertEquals("张三", data("users", 0).get("alipayName"));
     }
 
-    @Test // jobs 2-3 rules: each wrong field gets its toast and nothing is sent; Alipay's arrow leaves
+    @Test // binding rules: each wrong field gets its toast and nothing is sent; Alipay's arrow leaves
     public void payFormsRefuseWrongFields() {
         mine("13800000001");
         BankPaySetActivity bank = open(R.id.list_1, BankPaySetActivity.class);
@@ -158,7 +158,7 @@ public class MineTest extends TestBase {
         assertTrue(ali.isFinishing());
     }
 
-    @Test // job 4: a withdrawal is checked against the minimum and the balance, recorded, listed in the transactions
+    @Test // a withdrawal is checked against the minimum and the balance, recorded, listed in the transactions
     public void withdrawalRecordedInTransactions() {
         mine("13800000004");
         WithdrawalActivity w = open(R.id.tixianlayout, WithdrawalActivity.class);
@@ -177,7 +177,7 @@ public class MineTest extends TestBase {
         assertEquals("提现到银行卡  -100.00元", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
     }
 
-    @Test // job 4 and shop branches: maintenance toasts the server's text or "维护中"; nothing bound asks to bind
+    @Test // withdrawal and shop branches: maintenance toasts the server's text or "维护中"; nothing bound asks to bind
     public void maintenanceAndNothingBound() {
         Map<String, Object> config = data("config", -1);
         config.put("channelWithdraw", 1L);
@@ -197,7 +197,7 @@ public class MineTest extends TestBase {
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
-    @Test // job 5: each other row opens its screen; customer service opens the web page when the QQ group is off
+    @Test // each other row opens its screen; customer service opens the web page when the QQ group is off
     public void rowsOpenTheirScreens() {
         data("customerService", -1).put("status", 0L);
         mine("13800000001");
@@ -213,7 +213,7 @@ public class MineTest extends TestBase {
         assertEquals(server.url() + "/kefu", shadowOf(web).getLastLoadedUrl());
     }
 
-    @Test // job 6: a visitor tapping a checked row gets the register dialog and no screen
+    @Test // a visitor tapping a checked row gets the register dialog and no screen
     public void visitorGetsRegisterDialog() {
         mine("visitor01");
         for (int id : new int[]{R.id.list_1, R.id.list_2, R.id.list_3, R.id.list_4, R.id.list_5,

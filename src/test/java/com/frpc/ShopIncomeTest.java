@@ -61,7 +61,7 @@ public class ShopIncomeTest extends TestBase {
         return (List<Map<String, Object>>) server.data.get(key);
     }
 
-    // job 1 (shop): the server's cards, the points, today's exchanges; none → no-data text; pull down reloads; the arrow leaves
+    // the shop: the server's cards, the points, today's exchanges; none → no-data text; pull down reloads; the arrow leaves
     @Test
     public void shopShowsCardsAndReloads() {
         List<Map<String, Object>> cards = new ArrayList<>(rows("cards"));
@@ -83,7 +83,7 @@ public class ShopIncomeTest extends TestBase {
         assertTrue(shop.isFinishing());
     }
 
-    // job 2: exchanging a card deducts points, lowers the stock and adds a record the records screen lists
+    // exchanging a card deducts points, lowers the stock and adds a record the records screen lists
     @Test
     public void exchangeDeductsPointsAndAddsRecord() {
         JiFenShopActivity shop = open(login("13800000001", "123456"), R.id.jifenlayout, JiFenShopActivity.class);
@@ -96,7 +96,7 @@ public class ShopIncomeTest extends TestBase {
         waitFor("records", () -> count(records, R.id.listview_duih) == 4);
     }
 
-    // job 2, refused: too few points, then no exchanges left today; nothing changes
+    // exchange refused: too few points, then no exchanges left today; nothing changes
     @Test
     public void refusedExchange() {
         JiFenShopActivity shop = open(login("13800000002", "123456"), R.id.jifenlayout, JiFenShopActivity.class);
@@ -111,7 +111,7 @@ public class ShopIncomeTest extends TestBase {
         assertEquals(3, rows("exchanges").size());
     }
 
-    // job 3: the records, the detail layer, the copy buttons, closing the layer; the arrow leaves
+    // the records, the detail layer, the copy buttons, closing the layer; the arrow leaves
     @Test
     public void recordsDetailAndCopy() {
         DuiHuanJiluActivity records = open(login("13800000001", "123456"), R.id.list_3, DuiHuanJiluActivity.class);
@@ -135,7 +135,7 @@ public class ShopIncomeTest extends TestBase {
         assertTrue(records.isFinishing());
     }
 
-    // job 3: one status code of each branch's text, each reloaded by pulling down
+    // records: one status code of each branch's text, each reloaded by pulling down
     @Test
     public void recordStatusTexts() {
         DuiHuanJiluActivity records = open(login("13800000001", "123456"), R.id.list_3, DuiHuanJiluActivity.class);
@@ -154,7 +154,7 @@ public class ShopIncomeTest extends TestBase {
         }
     }
 
-    // job 3: a user with no records sees the no-data layer; records that come on a reload, and after an empty one, show the list
+    // a user with no records sees the no-data layer; records that come on a reload, and after an empty one, show the list
     @Test
     public void noRecords() {
         DuiHuanJiluActivity records = open(login("13800000002", "123456"), R.id.list_3, DuiHuanJiluActivity.class);
@@ -177,7 +177,7 @@ public class ShopIncomeTest extends TestBase {
         assertEquals(View.VISIBLE, records.findViewById(R.id.listview_duih).getVisibility());
     }
 
-    // issue 8 job 1 and paging: the server's first page of ten, the newest ten of twelve
+    // my income and paging: the server's first page of ten, the newest ten of twelve
     @Test
     public void myIncomeFirstPage() {
         MyshouyiActivity income = open(login("13800000004", "123456"), R.id.layout3, MyshouyiActivity.class);
@@ -187,7 +187,7 @@ public class ShopIncomeTest extends TestBase {
         assertEquals("王五的号", cell(income, R.id.itemlist, 9, R.id.item_name));
     }
 
-    // issue 8 job 2 and sort order: all records newest first; pull down reloads
+    // income details and sort order: all records newest first; pull down reloads
     @Test
     public void incomeDetailsSortedAndReloads() {
         ShouYiMingXiActivity details = open(login("13800000001", "123456"), R.id.textmingxi, ShouYiMingXiActivity.class);
@@ -205,7 +205,7 @@ public class ShopIncomeTest extends TestBase {
         assertEquals("+9.9", cell(details, R.id.listview_shoyyy, 0, R.id.item_amount));
     }
 
-    // issue 8 job 2: a user with no income sees the no-data tips; income that comes on a reload shows the list
+    // a user with no income sees the no-data tips; income that comes on a reload shows the list
     @Test
     public void noIncomeDetails() {
         ShouYiMingXiActivity details = open(login("13800000002", "123456"), R.id.textmingxi, ShouYiMingXiActivity.class);
