@@ -150,7 +150,7 @@ public class MineTest extends TestBase {
             fill(ali, ALI, a);
             assertEquals(a[2], lastToast());
         }
-        settle();
+        replies();
         assertFalse(bank.isFinishing() || ali.isFinishing());
         assertEquals("", data("users", 0).get("bankCard"));
         assertEquals("", data("users", 0).get("alipay"));

@@ -127,18 +127,6 @@ public abstract class TestBase {
         idle();
     }
 
-    /** Lets pending replies arrive when nothing visible is to change. */
-    protected static void settle() {
-        for (int i = 0; i < 20; i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
     /** A tap, then the time that lets the same button be tapped again. */
     protected static void tap(View view) {
         assertTrue(view.performClick());
